@@ -1,0 +1,132 @@
+package fendetor.web.fip.billitem.action;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import nc.itf.fip.billitem.IFipBillItemService;
+import nc.vo.fip.billitem.BillItemVO;
+import nc.vo.ml.MultiLangContext;
+import nc.vo.ml.NCLangRes4VoTransl;
+
+import fendetor.framework.core.exception.ExceptionUtils;
+import fendetor.framework.core.json.IJson;
+import fendetor.framework.querytemplate.candidate.Conditions;
+import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
+import fendetor.framework.service.ServiceLocator;
+import fendetor.framework.web.action.itf.ICommonAction;
+import fendetor.framework.web.container.IRequest;
+import fendetor.framework.web.container.SessionContext;
+import fendetor.framework.web.convert.pattern.GridConvertor;
+import fendetor.framework.web.convert.translate.Translator;
+import fendetor.framework.web.json.JsonFactory;
+import fendetor.framework.web.ui.model.row.Cell;
+import fendetor.framework.web.ui.model.row.Row;
+import fendetor.framework.web.ui.pattern.billgrid.BillGrid;
+import fendetor.framework.web.ui.pattern.grid.Grid;
+import fendetor.pubitf.fip.transtemplate.ITransTemplateService;
+
+public class QueryMultipleBillitemAction implements ICommonAction {
+
+	@Override
+	public Object doAction(IRequest request) {
+		try {
+			String jsonStr = request.read();
+			IJson json = JsonFactory.create();
+			QueryTemplateInfo4Web info = (QueryTemplateInfo4Web) json.fromJson(jsonStr, QueryTemplateInfo4Web.class);
+			BillItemVO vo = new BillItemVO();
+			String[] billTypes = null;
+			if (info.getOid() != null) {
+				billTypes = info.getOid().split(",");
+			}
+			String pid = null;
+			String isFiter = null;
+			if (info.getConditions() != null && info.getConditions().size() > 0) {
+				Conditions condition = info.getConditions().get(0);
+				if ("isfiter".equals(condition.getField())) {
+					isFiter = condition.getValue().getFirstvalue();
+				} else {
+					pid = condition.getValue().getFirstvalue();
+				}
+			}
+			BillItemVO[] vos = ServiceLocator.find(IFipBillItemService.class).queryByBillTypes(billTypes);
+			if (vos == null) {
+				vo.setPk_billtype(pid);
+				vos = ServiceLocator.find(IFipBillItemService.class).queryByVO(vo);
+			}
+			// 按属性配置过滤单据项
+			if (vos != null && "DL".equalsIgnoreCase(vo.getPk_billtype()) && "Y".equals(isFiter)) {
+				vos = ServiceLocator.find(IFipBillItemService.class).fiterBillItemsByAttCfg(vo.getPk_billtype(), vos);
+			}
+			
+			int currLangIndex = MultiLangContext.getInstance().getCurrentLangSeq();// 多语!!!
+
+			if (vos == null || vos.length == 0)
+				return null;
+			for (BillItemVO billitem : vos) {
+				if (currLangIndex == 1) {
+					billitem.setExplanation(billitem.getExplanation());
+				} else {
+					if (billitem.getAttributeValue("explanation" + currLangIndex) != null) {
+						billitem.setExplanation((String) billitem.getAttributeValue("explanation" + currLangIndex));
+					}
+					if (billitem.getAttributeValue("attrname"+currLangIndex) != null) {
+						billitem.setAttrname(billitem.getAttributeValue("attrname"+currLangIndex).toString());
+					}
+				}
+				
+			}
+			
+			GridConvertor headConvertor = new GridConvertor();
+			GridConvertor bodyConvertor = new GridConvertor();
+
+			Grid headGrid = headConvertor.toGrid("billitem", vos);
+			BillItemVO bodyVo = new BillItemVO();
+			bodyVo.setAttrcode(nc.vo.ml.NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
+
+			Grid bodyGrid = bodyConvertor.toGrid("billitem2", new BillItemVO[] { bodyVo });
+			// 收集实体属性并替换其显示名
+			String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
+			Set<String> set = new HashSet<String>();
+			if (headGrid.getModel().getRows() != null && headGrid.getModel().getRows().length > 0) {
+				for (Row row : headGrid.getModel().getRows()) {
+					Cell cell = row.getValues().get("entity_attr");
+
+					if (cell != null) {
+						if (cell.getValue() != null) {
+							set.add((String) cell.getValue());
+						}
+					}
+				}
+				Map<String, String> map = ServiceLocator.find(ITransTemplateService.class)
+						.convertBillItemData(set, pk_group, "TX01");
+
+				for (Row row : headGrid.getModel().getRows()) {
+					Cell cell = row.getValues().get("entity_attr");
+					if (cell != null) {
+						if (cell.getValue() != null && map.get(cell.getValue()) != null) {
+							cell.setDisplay(map.get(cell.getValue()));
+						}
+					}
+				}
+			}
+			BillGrid bgrid = new BillGrid();
+			bgrid.setHead(headGrid);
+			bgrid.setBody(bodyGrid);
+			bgrid.setTempletid("0001Z31000000001HQGH");
+			bgrid.setPageid("10170290_1017029001");
+			Translator translator = new Translator();
+			translator.translate(bgrid);
+			ArrayList<Grid> grids = new ArrayList<Grid>();
+			grids.add(headGrid);
+			grids.add(bodyGrid);
+			return grids;
+
+		} catch (Exception e) {
+			ExceptionUtils.wrapException(e);
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,41 @@
+package fendetor.web.fip.classdef.action;
+
+import java.util.ArrayList;
+
+import nc.bs.framework.common.InvocationInfoProxy;
+import nc.vo.fip.pub.ExtBillTypeVO;
+import nc.vo.fip.pub.FipBaseDataProxy;
+import nc.vo.sm.funcreg.ModuleVO;
+
+import fendetor.framework.core.exception.ExceptionUtils;
+import fendetor.framework.web.action.itf.ICommonAction;
+import fendetor.framework.web.container.IRequest;
+
+public class ClassdefQueryAction
+  implements ICommonAction
+{
+  public Object doAction(IRequest request)
+  {
+    try
+    {
+      Object[] data = null;
+      ArrayList<ExtBillTypeVO> array = new ArrayList();
+      String pk_group = InvocationInfoProxy.getInstance().getGroupId();
+      ModuleVO[] systems = FipBaseDataProxy.getAllFipSystemsFilterNoChild(pk_group);
+      if (systems != null) {
+        for (int i = 0; i < systems.length; i++) {
+          array.add(new ExtBillTypeVO(systems[i]));
+        }
+      }
+      if (array.size() > 0) {
+        data = new ExtBillTypeVO[array.size()];
+        array.toArray(data);
+      }
+      ClassdefTreeNodeWapper wapper = new ClassdefTreeNodeWapper(
+        (ExtBillTypeVO[])array.toArray(new ExtBillTypeVO[0]));
+      return wapper.getTree();
+    } catch (Exception e) {
+      ExceptionUtils.wrapException(e);
+    }return null;
+  }
+}

@@ -1,0 +1,234 @@
+package fendetor.web.fip.classdefglobal.action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nc.itf.fip.classdef.IClassDefService;
+import nc.itf.fip.impacfactor.IImpacFactorService;
+import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.billregister.BillRegisterVO;
+import nc.vo.fip.classdef.ClassDefineVO;
+import nc.vo.fip.classdef.ClassFactorVO;
+import nc.vo.fip.impacfactor.ImpacFactorVO;
+
+import fendetor.commons.lang.StringUtils;
+import fendetor.framework.core.exception.ExceptionUtils;
+import fendetor.framework.core.json.IJson;
+import fendetor.framework.service.ServiceLocator;
+import fendetor.framework.web.action.itf.ICommonAction;
+import fendetor.framework.web.container.IRequest;
+import fendetor.framework.web.convert.pattern.GridConvertor;
+import fendetor.framework.web.json.JsonFactory;
+import fendetor.framework.web.ui.pattern.grid.Grid;
+import fendetor.pubitf.fip.classdef.IWebModuleClassdefService;
+import fendetor.web.fip.classdef.action.QryAndSaveInfoVos;
+
+public class ClassdefInsertAction implements ICommonAction {
+
+	@Override
+	public Object doAction(IRequest request) {
+
+		try {
+			GridConvertor convertor = new GridConvertor();
+			String requestJson = request.read();
+			IJson json = JsonFactory.create();
+			QryAndSaveInfoVos info = (QryAndSaveInfoVos) json.fromJson(requestJson, QryAndSaveInfoVos.class);
+			ClassDefineVO[] classDefineVOs = info.getClassDefineVO();
+			String pk_group = "GLOBLE00000000000000";
+			IImpacFactorService ip = ServiceLocator.find(IImpacFactorService.class);
+			ImpacFactorVO qvo = new ImpacFactorVO();
+			qvo.setPk_group(pk_group);
+			qvo.setPk_systypecode(classDefineVOs[0].getSrc_system());
+			ImpacFactorVO[] factors = ip.queryByVO(qvo);
+			for (ClassDefineVO classDefineVO : classDefineVOs) {
+				String[] hidenbilltype = classDefineVO.getDes_billtype().split(",");
+				String displayname = "";
+				String displayname2 = "";
+				String displayname3 = "";
+				String displayname4 = "";
+				String displayname5 = "";
+				String displayname6 = "";
+				classDefineVO.setDes_billtype(hidenbilltype[0]);
+				classDefineVO.setPk_org("~");
+				classDefineVO.setDefaultvalue(StringUtils.trimToNull(classDefineVO.getDefaultvalue()));
+				ClassFactorVO[] vos = (ClassFactorVO[]) classDefineVO.getClassfactor();
+
+				if (hidenbilltype.length > 1 && (!hidenbilltype[1].equals("-1"))) {
+					if (vos == null) {
+						vos = new ClassFactorVO[1];
+						ClassFactorVO vo = new ClassFactorVO();
+						vos[0] = vo;
+					}
+
+					for (int j = 1; j < 10; j++) {
+						if (!hidenbilltype[1].equals("undefined")) {
+							vos[0].setAttributeValue("pk_factor" + j, null);
+						}
+
+					}
+					for (int i = 1; i < hidenbilltype.length; i++) {
+						if (!hidenbilltype[i].equals("undefined")) {
+							vos[0].setAttributeValue("pk_factor" + i, hidenbilltype[i]);
+
+							if (null != factors) {
+								for (ImpacFactorVO vo : factors) {
+									if (hidenbilltype[i].equals(vo.getPk_factor())) {
+										if (vo.getDisplayname() != null) {
+											displayname = displayname + vo.getDisplayname() + ",";
+										}
+										if (vo.getDisplayname2() != null) {
+											displayname2 = displayname2 + vo.getDisplayname2() + ",";
+										}
+										if (vo.getDisplayname3() != null) {
+											displayname3 = displayname3 + vo.getDisplayname3() + ",";
+										}
+										if (vo.getDisplayname4() != null) {
+											displayname4 = displayname4 + vo.getDisplayname4() + ",";
+										}
+										if (vo.getDisplayname5() != null) {
+											displayname5 = displayname5 + vo.getDisplayname5() + ",";
+										}
+										if (vo.getDisplayname6() != null) {
+											displayname6 = displayname6 + vo.getDisplayname6() + ",";
+										}
+									}
+								}
+							}
+							if (!"".equals(displayname)) {
+								vos[0].setDisplayname(displayname.substring(0, displayname.length() - 1));
+							} else {
+								vos[0].setDisplayname("");
+							}
+							if (!"".equals(displayname2)) {
+								vos[0].setDisplayname2(displayname2.substring(0, displayname2.length() - 1));
+							} else {
+								vos[0].setDisplayname2("");
+							}
+							if (!"".equals(displayname3)) {
+								vos[0].setDisplayname3(displayname3.substring(0, displayname3.length() - 1));
+							} else {
+								vos[0].setDisplayname3("");
+							}
+							if (!"".equals(displayname4)) {
+								vos[0].setDisplayname4(displayname4.substring(0, displayname4.length() - 1));
+							} else {
+								vos[0].setDisplayname4("");
+							}
+							if (!"".equals(displayname5)) {
+								vos[0].setDisplayname5(displayname5.substring(0, displayname5.length() - 1));
+							} else {
+								vos[0].setDisplayname5("");
+							}
+							if (!"".equals(displayname6)) {
+								vos[0].setDisplayname6(displayname6.substring(0, displayname6.length() - 1));
+							} else {
+								vos[0].setDisplayname6("");
+							}
+
+						}
+					}
+				}
+				if (vos != null) {
+					if ((vos[0].getPk_factor1() != null)) {
+						classDefineVO.setClassfactor(vos);
+					}
+				}
+
+				// 关键要素主键为空时把该关键要素的VO也置空
+				String pkfactor1 = "";
+				if (classDefineVO.getClassfactor() != null) {
+					pkfactor1 = classDefineVO.getClassfactor()[0].getPk_factor1();
+				}
+				if (vos != null && ((pkfactor1 == null) || "null".equals(pkfactor1) || "".equals(pkfactor1)
+						|| "undefined".equals(pkfactor1))) {
+					classDefineVO.setClassfactor(null);
+				} else if (vos != null) {
+					classDefineVO.setPk_classfactor(vos[0].getPk_classfactor());
+				} else {
+					classDefineVO.setClassfactor(null);
+				}
+			}
+			BillRegisterVO billRegisterVOd = ServiceLocator.find(IWebModuleClassdefService.class)
+					.getBillRegisterInfoWeb(pk_group, classDefineVOs[0].getDes_billtype());
+			String desdoctyped = null;
+			desdoctyped = billRegisterVOd == null ? null : billRegisterVOd.getClass_entity_id();
+			Grid grid = null;
+			if (classDefineVOs != null && classDefineVOs.length > 0) {
+
+				List<ClassDefineVO> addVOLst = new ArrayList<ClassDefineVO>();
+				List<ClassDefineVO> updateVOLst = new ArrayList<ClassDefineVO>();
+				List<ClassDefineVO> deleteVOLst = new ArrayList<ClassDefineVO>();
+				BatchOperateVO batchVO = new BatchOperateVO();
+				for (ClassDefineVO vo : classDefineVOs) {
+
+					if (vo.getTs() == null) {
+						vo.setStatus(2);
+					} // end of if
+
+					if (vo.getStatus() == 2) {
+						vo.setPk_group(pk_group);
+						vo.setDesdoctype(desdoctyped);
+						addVOLst.add(vo);
+					} // end of if
+
+					if (vo.getStatus() == 1) {
+						updateVOLst.add(vo);
+					} // end of if
+
+					if (vo.getStatus() == 3) {
+						deleteVOLst.add(vo);
+					} // end of if
+
+				} // end of for
+				// BatchOperateVO 支持一次性处理多种操作方式的数据
+
+				if (addVOLst.size() > 0) {
+					batchVO.setAddObjs(addVOLst.toArray(new Object[addVOLst.size()]));
+				} // end of if
+
+				if (updateVOLst.size() > 0) {
+					batchVO.setUpdObjs(updateVOLst.toArray(new Object[updateVOLst.size()]));
+				} // end of if
+
+				if (deleteVOLst.size() > 0) {
+					batchVO.setDelObjs(deleteVOLst.toArray(new Object[deleteVOLst.size()]));
+				} // end of if
+
+				IClassDefService service = ServiceLocator.find(IClassDefService.class);
+				service.checkClassDefDisplaycode(batchVO);
+				BatchOperateVO resultVO = service.batchSave(batchVO);
+
+				List<ClassDefineVO> allVOs = new ArrayList<ClassDefineVO>();
+
+				if (resultVO.getAddObjs() != null && resultVO.getAddObjs().length > 0) {
+					for (Object o : resultVO.getAddObjs()) {
+						allVOs.add((ClassDefineVO) o);
+					}
+				}
+
+				if (resultVO.getUpdObjs() != null && resultVO.getUpdObjs().length > 0) {
+					for (Object o : resultVO.getUpdObjs()) {
+						allVOs.add((ClassDefineVO) o);
+					}
+				}
+
+				if (resultVO.getDelObjs() != null && resultVO.getDelObjs().length > 0) {
+					for (Object o : resultVO.getDelObjs()) {
+						allVOs.add((ClassDefineVO) o);
+					}
+				}
+
+				grid = convertor.toGrid("10170500_1017050001",
+						(ClassDefineVO[]) allVOs.toArray(new ClassDefineVO[allVOs.size()]));
+				return grid;
+
+			} else {
+				return grid;
+			}
+		} catch (Exception e) {
+			ExceptionUtils.wrapException(e);
+		}
+		return null;
+	}
+
+}

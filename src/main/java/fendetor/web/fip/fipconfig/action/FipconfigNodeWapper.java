@@ -1,0 +1,81 @@
+package fendetor.web.fip.fipconfig.action;
+
+import nc.vo.fip.pub.ExtBillTypeVO;
+import nc.vo.fip.pub.FipLangTool;
+import nc.vo.ml.NCLangRes4VoTransl;
+import nc.vo.pub.billtype.BilltypeVO;
+import nc.vo.sm.funcreg.ModuleVO;
+
+import fendetor.web.uapbd.commons.tree.TreeBuilder;
+import fendetor.web.uapbd.commons.tree.TreeWapper;
+
+public class FipconfigNodeWapper extends TreeWapper<ExtBillTypeVO>{
+	
+	public FipconfigNodeWapper(ExtBillTypeVO[] objs) {
+		super(objs);
+	}
+	
+	public FipconfigNodeWapper(ExtBillTypeVO[] objs, TreeBuilder builder) {
+		super(objs,builder);
+	}
+	
+	/*系统节点标识*/
+	public static final String SYSTEM_FLAG = "sys";
+	/*单据类型节点标识*/
+	public static final String BILLTYPE_FLAG = "bill";
+
+	/**
+	 * ID格式=节点标识+主键
+	 */
+	@Override
+	protected String getId(ExtBillTypeVO t) {
+		String subkey;
+		if(t.isSystem()){
+			subkey = FipconfigNodeWapper.SYSTEM_FLAG;
+		}else{
+			subkey = FipconfigNodeWapper.BILLTYPE_FLAG;
+		}
+		return subkey+t.getPrimaryKey();
+	}
+
+	@Override
+	protected String getName(ExtBillTypeVO t) {
+		if(t.isSystem()){
+			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			return  movo.getResid()==null?movo.getSystypename():
+				NCLangRes4VoTransl.getNCLangRes().getString("funcode", 
+						movo.getSystypename(), movo.getResid());
+		}
+		BilltypeVO billtype = (BilltypeVO) t.getDataVO();
+		return billtype.getPk_billtypecode() + " " + FipLangTool.getCurrLangValue(t, "billtypename");
+	}
+
+	@Override
+	public String getCode(ExtBillTypeVO t) {
+		if(t.isSystem()){
+			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			return  movo.getModuleid();
+		}
+		BilltypeVO billtype = (BilltypeVO) t.getDataVO();
+		return billtype.getPk_billtypecode();
+	}
+	@Override
+	protected String getPid(ExtBillTypeVO t) {
+		if(t.isSystem())
+			return null;
+		else{
+			BilltypeVO billtype = (BilltypeVO) t.getDataVO();
+			if(billtype.getIstransaction()!=null && billtype.getIstransaction().booleanValue())
+				return BILLTYPE_FLAG+billtype.getParentbilltype();
+			else
+				return SYSTEM_FLAG+billtype.getSystemcode();
+		}
+	}
+	@Override
+	protected String getInnercode(ExtBillTypeVO t) {
+		return null;
+	}
+
+
+
+	}

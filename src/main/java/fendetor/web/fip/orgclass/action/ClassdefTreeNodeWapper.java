@@ -1,0 +1,70 @@
+package fendetor.web.fip.orgclass.action;
+
+import nc.vo.fip.pub.ExtBillTypeVO;
+import nc.vo.fip.pub.FipLangTool;
+import nc.vo.ml.NCLangRes4VoTransl;
+import nc.vo.pub.billtype.BilltypeVO;
+import nc.vo.sm.funcreg.ModuleVO;
+
+import fendetor.web.uapbd.commons.tree.TreeWapper;
+
+public class ClassdefTreeNodeWapper extends TreeWapper<ExtBillTypeVO> {
+	
+	public static final String SYSTEM_FLAG = "sys";
+	public static final String BILLTYPE_FLAG = "bill";
+
+	public ClassdefTreeNodeWapper(ExtBillTypeVO[] objs) {
+		super(objs);
+	}
+
+	@Override
+	protected String getId(ExtBillTypeVO t) {
+		return t.getPrimaryKey();
+	}
+
+	@Override
+	protected String getName(ExtBillTypeVO t) {
+		if(t.isSystem()) {
+			ModuleVO movo=(ModuleVO)(Object)t.getDataVO();
+			return movo.getResid()==null?movo.getSystypename():
+				NCLangRes4VoTransl.getNCLangRes().getString("funcode",movo.getSystypename(),movo.getResid());
+		}else {
+			BilltypeVO billtype=(BilltypeVO)t.getDataVO();
+			return billtype.getPk_billtypecode()+" "+FipLangTool.getCurrLangValue(t, "billtypename");
+		}
+	}
+
+	/**
+	 * 编码
+	 */
+	@Override
+	public String getCode(ExtBillTypeVO t) {
+		if(t.isSystem()) {
+			ModuleVO movo=(ModuleVO)(Object)t.getDataVO();
+			return movo.getModuleid();
+		}else {
+			BilltypeVO billtype=(BilltypeVO)t.getDataVO();
+			return billtype.getPk_billtypecode();
+		}
+	}
+
+	@Override
+	protected String getPid(ExtBillTypeVO t) {
+		if(t.isSystem()) {
+			return null;
+		}else {
+			BilltypeVO billtype=(BilltypeVO)t.getDataVO();
+			if(billtype.getIstransaction()!=null&&billtype.getIstransaction().booleanValue()) {
+				return billtype.getParentbilltype();
+			}else {
+				return billtype.getSystemcode();
+			}
+		}
+	}
+
+	@Override
+	protected String getInnercode(ExtBillTypeVO t) {
+		return null;
+	}
+
+}

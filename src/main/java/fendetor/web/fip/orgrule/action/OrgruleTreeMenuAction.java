@@ -1,0 +1,49 @@
+package fendetor.web.fip.orgrule.action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nc.vo.fip.pub.ExtBillTypeVO;
+
+import fendetor.framework.core.exception.ExceptionUtils;
+import fendetor.framework.service.ServiceLocator;
+import fendetor.framework.web.action.itf.ICommonAction;
+import fendetor.framework.web.container.IRequest;
+import fendetor.pubitf.fip.orgrule.IQueryOrgruleTreeService;
+import fendetor.web.fip.tree.TradeTypeTreeBuilder;
+import fendetor.web.uapbd.commons.tree.ITreeNode;
+
+public class OrgruleTreeMenuAction implements ICommonAction {
+  @Override
+  public Object doAction(IRequest request) {
+    try {
+      IQueryOrgruleTreeService service = ServiceLocator.find(IQueryOrgruleTreeService.class);
+      ExtBillTypeVO[] ebtVo = service.getMenus();
+      List<ITreeNode> treenodes = new OrgruleNodeWapper(ebtVo, new TradeTypeTreeBuilder()).getTree();
+      List<ITreeNode> result = filterNodes(treenodes);
+      return result;
+    }
+    catch (Exception e) {
+      ExceptionUtils.wrapException(e);
+    }
+    return null;
+  }
+
+  // 去掉父节点不在树中的节点
+  public List<ITreeNode> filterNodes(List<ITreeNode> treenodes) {
+    List<String> ids = new ArrayList<String>();
+    List<ITreeNode> target = new ArrayList<ITreeNode>();
+    for (ITreeNode treenode : treenodes) {
+      ids.add(treenode.getId());
+    }
+    for (ITreeNode treenode : treenodes) {
+      String pid = treenode.getPid();
+      if (pid == null || ids.contains(pid)) {
+        target.add(treenode);
+        continue;
+      }
+    }
+    return target;
+
+  }
+}
