@@ -1,0 +1,15 @@
+// Stand-in for the ERP's language resources: the language packs are not here, so a text is its id.
+package nc.vo.ml;
+
+public class NCLangRes4VoTransl {
+
+  private static final NCLangRes4VoTransl INSTANCE = new NCLangRes4VoTransl();
+
+  public static NCLangRes4VoTransl getNCLangRes() {
+    return INSTANCE;
+  }
+
+  public String getStrByID(String module, String id) {
+    return id;
+  }
+}
