@@ -21,3 +21,45 @@ insert into fip_pfxxsysconforg (pk_pfxxsysconforg, pk_pfxxsysconf, pk_org) value
   ('PSO02', 'PSC01', 'ORG02'),
   ('PSO03', 'PSC02', 'ORG02'),
   ('PSO04', 'PSC03', 'ORG01');
+
+-- system parameters of the group: FIP006 detail ledger on, FIP008 preset templates locked
+insert into pub_sysinit (pk_sysinit, initcode, pk_org, value) values
+  ('SI01', 'FIP006', 'GRP01', 'Y'),
+  ('SI02', 'FIP008', 'GRP01', 'N'),
+  ('SI03', 'FIP008', 'GRP02', 'Y');
+
+insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcode, pk_group, nodecode) values
+  ('BT_F0', 'F0', 'Receivable bill', 'AR', 'GRP01', '20060RBM'),
+  ('BT_F1', 'F1', 'Payable bill', 'AP', 'GRP01', '20080PBM'),
+  ('BT_264X', '264X', 'Expense claim', 'EM', 'GRP01', '201102BCLF'),
+  ('BT_C0', 'C0', 'Voucher', 'GL', 'GRP01', '20020PREPA'),
+  ('BT_DL', 'DL', 'Detail ledger', 'GL', 'GRP01', '20020DLBK');
+
+insert into fip_busitype (pk_busitype, name, src_billtype, des_billtype) values
+  ('BUS01', 'Receivable to voucher', 'F0', 'C0'),
+  ('BUS02', 'Receivable to detail ledger', 'F0', 'DL'),
+  ('BUS03', 'Payable to voucher', 'F1', 'C0'),
+  ('BUS04', 'Expense claim to voucher', '264X', 'C0');
+
+-- message logs: messagetype 0 failed, 1 sent
+insert into fip_messagelog (pk_messagelog, pk_group, pk_org, src_billtype, src_billno, des_billtype, messagetype, messageinfo, sendtime, sendcount) values
+  ('ML01', 'GRP01', 'ORG01', 'F0', 'AR-001', 'C0', 0, 'No transfer template', '2026-08-01 09:00:00', 1),
+  ('ML02', 'GRP01', 'ORG01', 'F0', 'AR-002', 'C0', 1, 'Sent', '2026-08-02 09:00:00', 1),
+  ('ML03', 'GRP01', 'ORG02', 'F1', 'AP-001', 'C0', 0, 'Period closed', '2026-08-03 09:00:00', 2),
+  ('ML04', 'GRP01', 'ORG02', '264X', 'EX-001', 'C0', 1, 'Sent', '2026-07-15 09:00:00', 1);
+
+insert into fip_fieldreport (pk_fieldreport, src_billtype, src_field, des_billtype, des_field) values
+  ('FR01', 'F0', 'customer', 'C0', 'ass_customer'),
+  ('FR02', 'F0', 'money', 'C0', 'localdebitamount'),
+  ('FR03', 'F0', 'pk_org', 'C0', 'pk_accountingbook'),
+  ('FR04', 'F1', 'supplier', 'C0', 'ass_supplier'),
+  ('FR05', 'F1', 'money', 'C0', 'localcreditamount'),
+  ('FR06', 'F0', 'money', 'DL', 'amount');
+
+-- accounting-book differences: bills whose vouchers differ between books
+insert into fip_accbookdiffer (pk_accbookdiffer, pk_org, src_billtype, src_billno, pk_accountingbook, amount, billdate) values
+  ('AD01', 'ORG01', 'F0', 'AR-001', 'BOOK01', 100.00, '2026-08-01'),
+  ('AD02', 'ORG01', 'F0', 'AR-003', 'BOOK01', 50.50, '2026-08-05'),
+  ('AD03', 'ORG01', 'F1', 'AP-002', 'BOOK01', 20.00, '2026-08-06'),
+  ('AD04', 'ORG02', 'F0', 'AR-101', 'BOOK02', 70.00, '2026-08-07'),
+  ('AD05', 'ORG01', 'F0', 'AR-000', 'BOOK01', 999.00, '2026-07-20');

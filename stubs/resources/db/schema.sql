@@ -42,3 +42,60 @@ create table fip_pfxxsysconforg (
   pk_org varchar(20),
   dr int default 0
 );
+
+create table pub_sysinit (
+  pk_sysinit varchar(20) primary key,
+  initcode varchar(40),
+  pk_org varchar(20),
+  value varchar(200)
+);
+
+create table bd_billtype (
+  pk_billtypeid varchar(20) primary key,
+  pk_billtypecode varchar(20),
+  billtypename varchar(200),
+  systemcode varchar(20),
+  parentbilltype varchar(20),
+  istransaction char(1) default 'N',
+  pk_group varchar(20),
+  nodecode varchar(40)
+);
+
+create table fip_busitype (
+  pk_busitype varchar(20) primary key,
+  name varchar(200),
+  src_billtype varchar(20),
+  des_billtype varchar(20)
+);
+
+create table fip_messagelog (
+  pk_messagelog varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  src_billtype varchar(20),
+  src_billno varchar(40),
+  des_billtype varchar(20),
+  messagetype int,
+  messageinfo varchar(400),
+  sendtime char(19),
+  sendcount int default 0,
+  dr int default 0
+);
+
+create table fip_fieldreport (
+  pk_fieldreport varchar(20) primary key,
+  src_billtype varchar(20),
+  src_field varchar(100),
+  des_billtype varchar(20),
+  des_field varchar(100)
+);
+
+create table fip_accbookdiffer (
+  pk_accbookdiffer varchar(20) primary key,
+  pk_org varchar(20),
+  src_billtype varchar(20),
+  src_billno varchar(40),
+  pk_accountingbook varchar(20),
+  amount decimal(20, 2),
+  billdate char(10)
+);

@@ -13,7 +13,7 @@ public class ServiceLocator {
   }
 
   private static Object create(Class<?> itf) {
-    String name = itf.getSimpleName().startsWith("I") ? itf.getSimpleName().substring(1) : itf.getSimpleName();
+    String name = itf.getSimpleName().matches("I[A-Z].*") ? itf.getSimpleName().substring(1) : itf.getSimpleName();
     try {
       return Class.forName(itf.getPackageName() + "." + name + "Stub").getDeclaredConstructor().newInstance();
     }

@@ -1,9 +1,6 @@
 // Stand-in for the ERP's persistence layer: one generic DAO that maps a VO to its table through its bean properties.
 package nc.jdbc.framework;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -12,27 +9,40 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.SuperVO;
 import nc.vo.pub.lang.UFBoolean;
+import nc.vo.pub.lang.UFDateTime;
+import nc.vo.pub.lang.UFDouble;
 
 public class BaseDAO {
 
   public <T extends SuperVO> T[] retrieveByClause(Class<T> clazz, String where, Object... params) throws BusinessException {
-    T vo = newVO(clazz);
-    String sql = "select * from " + vo.getTableName() + (where == null ? "" : " where " + where);
+    return executeQuery(clazz, "select * from " + newVO(clazz).getTableName() + (where == null ? "" : " where " + where), params);
+  }
+
+  /**
+   * The rows of the query as VOs, each column into the attribute of its name.
+   */
+  public <T extends SuperVO> T[] executeQuery(Class<T> clazz, String sql, Object... params) throws BusinessException {
     try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = prepare(con, sql, params);
         ResultSet rs = ps.executeQuery()) {
       List<T> vos = new ArrayList<>();
+      Map<String, String> attributes = new HashMap<>();
+      for (String name : newVO(clazz).getAttributeNames()) {
+        attributes.put(name.toLowerCase(), name);
+      }
       ResultSetMetaData meta = rs.getMetaData();
       while (rs.next()) {
         T row = newVO(clazz);
         for (int i = 1; i <= meta.getColumnCount(); i++) {
-          PropertyDescriptor property = property(clazz, meta.getColumnLabel(i));
-          if (property != null) {
-            row.setAttributeValue(property.getName(), toProperty(rs.getObject(i), property.getPropertyType()));
+          String name = attributes.get(meta.getColumnLabel(i).toLowerCase());
+          if (name != null) {
+            row.setAttributeValue(name, rs.getObject(i));
           }
         }
         vos.add(row);
@@ -59,10 +69,48 @@ public class BaseDAO {
     return deleteByClause(clazz, pkIn(clazz, pks), (Object[]) pks);
   }
 
+  /**
+   * Writes every attribute of the VOs that their table has a column for to their rows, found by
+   * primary key.
+   */
+  public void updateVOs(SuperVO[] vos) throws BusinessException {
+    for (SuperVO vo : vos) {
+      List<String> names = new ArrayList<>();
+      List<Object> values = new ArrayList<>();
+      List<String> columns = columns(vo.getTableName());
+      for (String name : vo.getAttributeNames()) {
+        if (columns.contains(name.toLowerCase())) {
+          names.add(name);
+          values.add(vo.getAttributeValue(name));
+        }
+      }
+      values.add(vo.getAttributeValue(vo.getPKFieldName()));
+      execute("update " + vo.getTableName() + " set " + String.join(" = ?, ", names) + " = ? where "
+          + vo.getPKFieldName() + " = ?", values.toArray());
+    }
+  }
+
   public int deleteByClause(Class<? extends SuperVO> clazz, String where, Object... params) throws BusinessException {
-    String sql = "delete from " + newVO(clazz).getTableName() + " where " + where;
+    return execute("delete from " + newVO(clazz).getTableName() + " where " + where, params);
+  }
+
+  private static int execute(String sql, Object... params) throws BusinessException {
     try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = prepare(con, sql, params)) {
       return ps.executeUpdate();
+    }
+    catch (SQLException e) {
+      throw new BusinessException(e.getMessage());
+    }
+  }
+
+  private static List<String> columns(String table) throws BusinessException {
+    try (Connection con = ConnectionFactory.getConnection();
+        ResultSet rs = con.getMetaData().getColumns(null, null, table.toUpperCase(), null)) {
+      List<String> columns = new ArrayList<>();
+      while (rs.next()) {
+        columns.add(rs.getString("COLUMN_NAME").toLowerCase());
+      }
+      return columns;
     }
     catch (SQLException e) {
       throw new BusinessException(e.getMessage());
@@ -76,36 +124,11 @@ public class BaseDAO {
   private static PreparedStatement prepare(Connection con, String sql, Object... params) throws SQLException {
     PreparedStatement ps = con.prepareStatement(sql);
     for (int i = 0; i < params.length; i++) {
-      ps.setObject(i + 1, params[i]);
+      Object param = params[i];
+      ps.setObject(i + 1, param instanceof UFDouble ? ((UFDouble) param).toBigDecimal()
+          : param instanceof UFBoolean || param instanceof UFDateTime ? param.toString() : param);
     }
     return ps;
-  }
-
-  private static Object toProperty(Object value, Class<?> type) {
-    if (value == null || type.isInstance(value)) {
-      return value;
-    }
-    if (type == UFBoolean.class) {
-      return UFBoolean.valueOf(value.toString());
-    }
-    if (type == Integer.class) {
-      return ((Number) value).intValue();
-    }
-    return value.toString();
-  }
-
-  private static PropertyDescriptor property(Class<?> clazz, String column) {
-    try {
-      for (PropertyDescriptor property : Introspector.getBeanInfo(clazz, SuperVO.class).getPropertyDescriptors()) {
-        if (property.getName().equalsIgnoreCase(column) && property.getWriteMethod() != null) {
-          return property;
-        }
-      }
-      return null;
-    }
-    catch (IntrospectionException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static <T extends SuperVO> T newVO(Class<T> clazz) {

@@ -8,7 +8,7 @@ import java.sql.Statement;
 
 public class ConnectionFactory {
 
-  private static final String URL = "jdbc:h2:mem:fip;DB_CLOSE_DELAY=-1;MODE=Oracle";
+  private static final String URL = "jdbc:h2:mem:fip;DB_CLOSE_DELAY=-1;MODE=Oracle;NON_KEYWORDS=VALUE";
 
   private static boolean laid;
 

@@ -1,6 +1,9 @@
 package fendetor.web.fip;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import nc.jdbc.framework.ConnectionFactory;
@@ -22,6 +25,17 @@ public abstract class ActionTestSupport {
   @BeforeEach
   void layDatabase() throws SQLException {
     ConnectionFactory.init();
+  }
+
+  /** The cell values of each row of a grid that an action answered, field to value. */
+  protected static List<Map<String, Object>> rows(JSONObject grid) {
+    List<Map<String, Object>> rows = new ArrayList<>();
+    for (Object row : grid.getJSONObject("model").getJSONArray("rows")) {
+      Map<String, Object> values = new HashMap<>();
+      ((JSONObject) row).getJSONObject("values").forEach((field, cell) -> values.put(field, ((JSONObject) cell).get("value")));
+      rows.add(values);
+    }
+    return rows;
   }
 
   /** The JSON answer of the action to the body. */

@@ -11,6 +11,10 @@ public class ExceptionUtils {
     throw new BusinessException(cause.getMessage() == null ? cause.toString() : cause.getMessage());
   }
 
+  public static void wrapException(String message, Throwable e) {
+    throw new BusinessException(message == null ? unmarsh(e).toString() : message);
+  }
+
   public static void wrapBusinessException(String message) {
     throw new BusinessException(message);
   }

@@ -1,6 +1,7 @@
 // Stand-in for the ERP's VO-to-grid convertor: the page templates are not here, so every attribute of the VOs becomes a column.
 package fendetor.framework.web.processor.template;
 
+import nc.vo.pub.CircularlyAccessibleValueObject;
 import nc.vo.pub.SuperVO;
 
 import fendetor.framework.web.ui.model.GridModel;
@@ -17,10 +18,17 @@ public class GridConvertProcessor {
   }
 
   /**
+   * The same grid; the template that the id names is not here.
+   */
+  public Grid convertByTempletid(String templetid, String pagecode, SuperVO[] vos) {
+    return convert(pagecode, vos);
+  }
+
+  /**
    * Adds a row to the model for each VO, a cell for each attribute.
    */
-  public static void fill(GridModel model, SuperVO[] vos) {
-    for (SuperVO vo : vos) {
+  public static void fill(GridModel model, CircularlyAccessibleValueObject[] vos) {
+    for (CircularlyAccessibleValueObject vo : vos) {
       Row row = new Row();
       for (String name : vo.getAttributeNames()) {
         Cell<Object> cell = new Cell<>();

@@ -12,6 +12,10 @@ public class GridModel {
 
   private final List<Row> rows = new ArrayList<>();
 
+  private String[] allpks;
+
+  private PageInfo pageinfo;
+
   public Row[] getRows() {
     return this.rows.toArray(new Row[0]);
   }
@@ -19,5 +23,21 @@ public class GridModel {
   @JSONField(serialize = false)
   public List<Row> getListRows() {
     return this.rows;
+  }
+
+  public String[] getAllpks() {
+    return this.allpks;
+  }
+
+  public void setAllpks(String[] allpks) {
+    this.allpks = allpks;
+  }
+
+  public PageInfo getPageinfo() {
+    return this.pageinfo;
+  }
+
+  public void setPageinfo(PageInfo pageinfo) {
+    this.pageinfo = pageinfo;
   }
 }

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -23,11 +22,7 @@ class PfxxsysconfActionTest extends ActionTestSupport {
 
   private static List<String> listedCodes(String showdisable) {
     JSONObject answer = call(PfxxsysconfQueryAction.class, "{\"pagecode\":\"p\",\"showdisable\":\"" + showdisable + "\"}");
-    List<String> codes = new ArrayList<>();
-    for (Object row : answer.getJSONObject("data").getJSONObject("model").getJSONArray("rows")) {
-      codes.add(((JSONObject) row).getJSONObject("values").getJSONObject("code").getString("value"));
-    }
-    return codes;
+    return rows(answer.getJSONObject("data")).stream().map(row -> (String) row.get("code")).toList();
   }
 
   @Test

@@ -1,0 +1,13 @@
+// Stand-in for FIP's business-type service.
+package nc.itf.fip.opreatinglog;
+
+import nc.vo.fip.messagelogs.MessageLogVO;
+import nc.vo.pub.BusinessException;
+import nc.vo.pub.SuperVO;
+
+public interface IBusiTypeService {
+
+  MessageLogVO[] queryByMessageVOs(MessageLogVO[] vos) throws BusinessException;
+
+  SuperVO[] queryByVOs(SuperVO[] vos) throws BusinessException;
+}

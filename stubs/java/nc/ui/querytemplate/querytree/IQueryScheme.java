@@ -1,0 +1,8 @@
+// Stand-in for the ERP's query scheme: the SQL of a query panel's conditions.
+package nc.ui.querytemplate.querytree;
+
+public interface IQueryScheme {
+
+  /** The where SQL of the conditions, without "where"; "1=1" when there is none. */
+  String getWhereSQLOnly();
+}
