@@ -28,12 +28,27 @@ insert into pub_sysinit (pk_sysinit, initcode, pk_org, value) values
   ('SI02', 'FIP008', 'GRP01', 'N'),
   ('SI03', 'FIP008', 'GRP02', 'Y');
 
-insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcode, pk_group, nodecode) values
-  ('BT_F0', 'F0', 'Receivable bill', 'AR', 'GRP01', '20060RBM'),
-  ('BT_F1', 'F1', 'Payable bill', 'AP', 'GRP01', '20080PBM'),
-  ('BT_264X', '264X', 'Expense claim', 'EM', 'GRP01', '201102BCLF'),
-  ('BT_C0', 'C0', 'Voucher', 'GL', 'GRP01', '20020PREPA'),
-  ('BT_DL', 'DL', 'Detail ledger', 'GL', 'GRP01', '20020DLBK');
+-- modules (systems); FA has no bill types
+insert into dap_dapsystem (moduleid, systypecode, systypename) values
+  ('2002', 'GL', 'General ledger'),
+  ('2006', 'AR', 'Accounts receivable'),
+  ('2008', 'AP', 'Accounts payable'),
+  ('2011', 'EM', 'Expense management'),
+  ('2012', 'FA', 'Fixed assets');
+
+-- bill types and transaction types; ZZ's system XX is not a module
+insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcode, parentbilltype, istransaction, isaccount, pk_group, nodecode) values
+  ('BT_F0', 'F0', 'Receivable bill', 'AR', null, 'N', 'Y', 'GRP01', '20060RBM'),
+  ('BT_F0_01', 'F0-01', 'Sales receivable', 'AR', 'F0', 'Y', 'Y', 'GRP01', '20060RBM'),
+  ('BT_F0_02', 'F0-02', 'Other receivable', 'AR', 'F0', 'Y', 'Y', 'GRP01', '20060RBM'),
+  ('BT_F0_03', 'F0-03', 'Draft receivable', 'AR', 'F0', 'Y', 'N', 'GRP01', '20060RBM'),
+  ('BT_F1', 'F1', 'Payable bill', 'AP', null, 'N', 'Y', 'GRP01', '20080PBM'),
+  ('BT_F1_01', 'F1-01', 'Purchase payable', 'AP', 'F1', 'Y', 'Y', 'GRP01', '20080PBM'),
+  ('BT_264X', '264X', 'Expense claim', 'EM', null, 'N', 'Y', 'GRP01', '201102BCLF'),
+  ('BT_C0', 'C0', 'Voucher', 'GL', null, 'N', 'Y', 'GRP01', '20020PREPA'),
+  ('BT_DL', 'DL', 'Detail ledger', 'GL', null, 'N', 'Y', 'GRP01', '20020DLBK'),
+  ('BT_ZZ', 'ZZ', 'Orphan bill', 'XX', null, 'N', 'Y', 'GRP01', null),
+  ('BT_ZZ_01', 'ZZ-01', 'Orphan transaction', 'XX', 'ZZ', 'Y', 'Y', 'GRP01', null);
 
 insert into fip_busitype (pk_busitype, name, src_billtype, des_billtype) values
   ('BUS01', 'Receivable to voucher', 'F0', 'C0'),
@@ -63,3 +78,20 @@ insert into fip_accbookdiffer (pk_accbookdiffer, pk_org, src_billtype, src_billn
   ('AD03', 'ORG01', 'F1', 'AP-002', 'BOOK01', 20.00, '2026-08-06'),
   ('AD04', 'ORG02', 'F0', 'AR-101', 'BOOK02', 70.00, '2026-08-07'),
   ('AD05', 'ORG01', 'F0', 'AR-000', 'BOOK01', 999.00, '2026-07-20');
+
+insert into fip_entityattconfig (pk_entityattconfig, pk_group, pk_billtype, attrcode, attrname, isenable) values
+  ('EAC01', 'GRP01', 'F0', 'customer', 'Customer', 'Y'),
+  ('EAC02', 'GRP01', 'F0', 'project', 'Project', 'N');
+
+-- bill-type configurations: F0 summarised, F1 not
+insert into fip_config (pk_config, pk_group, pk_billtype, issum) values
+  ('CFG01', 'GRP01', 'F0', 'Y'),
+  ('CFG02', 'GRP01', 'F1', 'N');
+
+insert into fip_impacfactor (pk_impacfactor, pk_group, moduleid, code, name) values
+  ('IF01', 'GRP01', '2006', 'customer', 'Customer'),
+  ('IF02', 'GRP01', '2008', 'supplier', 'Supplier');
+
+insert into fip_orgrule (pk_orgrule, pk_group, pk_org, pk_billtype, src_field, des_orgtype) values
+  ('OR01', 'GRP01', 'ORG01', 'F0-01', 'pk_org', 'accountingbook'),
+  ('OR02', 'GRP01', 'ORG01', 'F0-01', 'pk_deptid', 'liabilitycenter');

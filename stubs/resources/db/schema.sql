@@ -57,8 +57,16 @@ create table bd_billtype (
   systemcode varchar(20),
   parentbilltype varchar(20),
   istransaction char(1) default 'N',
+  isaccount char(1) default 'Y',
   pk_group varchar(20),
   nodecode varchar(40)
+);
+
+create table dap_dapsystem (
+  moduleid varchar(20) primary key,
+  systypecode varchar(20),
+  systypename varchar(200),
+  resid varchar(40)
 );
 
 create table fip_busitype (
@@ -98,4 +106,37 @@ create table fip_accbookdiffer (
   pk_accountingbook varchar(20),
   amount decimal(20, 2),
   billdate char(10)
+);
+
+create table fip_entityattconfig (
+  pk_entityattconfig varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  attrcode varchar(100),
+  attrname varchar(200),
+  isenable char(1)
+);
+
+create table fip_config (
+  pk_config varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  issum char(1)
+);
+
+create table fip_impacfactor (
+  pk_impacfactor varchar(20) primary key,
+  pk_group varchar(20),
+  moduleid varchar(20),
+  code varchar(40),
+  name varchar(200)
+);
+
+create table fip_orgrule (
+  pk_orgrule varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  pk_billtype varchar(20),
+  src_field varchar(100),
+  des_orgtype varchar(40)
 );

@@ -8,11 +8,14 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import nc.vo.bd.meta.BatchOperateVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.SuperVO;
 import nc.vo.pub.lang.UFBoolean;
@@ -70,6 +73,42 @@ public class BaseDAO {
   }
 
   /**
+   * Inserts the VOs, each with a new primary key where it has none; the attributes that their
+   * table has a column for are written.
+   */
+  public void insertVOs(SuperVO[] vos) throws BusinessException {
+    for (SuperVO vo : vos) {
+      if (vo.getPrimaryKey() == null || vo.getPrimaryKey().isEmpty()) {
+        vo.setPrimaryKey(UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+      }
+      List<String> names = new ArrayList<>();
+      List<Object> values = new ArrayList<>();
+      columnValues(vo, names, values);
+      execute("insert into " + vo.getTableName() + " (" + String.join(", ", names) + ") values ("
+          + String.join(", ", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
+    }
+  }
+
+  /**
+   * Adds, updates and deletes the rows of the batch; the answer holds the saved VOs, the added
+   * ones with their new keys.
+   */
+  public BatchOperateVO batchSave(BatchOperateVO batch) throws BusinessException {
+    if (batch.getDelObjs() != null) {
+      for (Object vo : batch.getDelObjs()) {
+        deleteByPKs(((SuperVO) vo).getClass(), new String[] {((SuperVO) vo).getPrimaryKey()});
+      }
+    }
+    if (batch.getUpdObjs() != null) {
+      updateVOs(Arrays.copyOf(batch.getUpdObjs(), batch.getUpdObjs().length, SuperVO[].class));
+    }
+    if (batch.getAddObjs() != null) {
+      insertVOs(Arrays.copyOf(batch.getAddObjs(), batch.getAddObjs().length, SuperVO[].class));
+    }
+    return batch;
+  }
+
+  /**
    * Writes every attribute of the VOs that their table has a column for to their rows, found by
    * primary key.
    */
@@ -77,14 +116,8 @@ public class BaseDAO {
     for (SuperVO vo : vos) {
       List<String> names = new ArrayList<>();
       List<Object> values = new ArrayList<>();
-      List<String> columns = columns(vo.getTableName());
-      for (String name : vo.getAttributeNames()) {
-        if (columns.contains(name.toLowerCase())) {
-          names.add(name);
-          values.add(vo.getAttributeValue(name));
-        }
-      }
-      values.add(vo.getAttributeValue(vo.getPKFieldName()));
+      columnValues(vo, names, values);
+      values.add(vo.getPrimaryKey());
       execute("update " + vo.getTableName() + " set " + String.join(" = ?, ", names) + " = ? where "
           + vo.getPKFieldName() + " = ?", values.toArray());
     }
@@ -100,6 +133,16 @@ public class BaseDAO {
     }
     catch (SQLException e) {
       throw new BusinessException(e.getMessage());
+    }
+  }
+
+  private static void columnValues(SuperVO vo, List<String> names, List<Object> values) throws BusinessException {
+    List<String> columns = columns(vo.getTableName());
+    for (String name : vo.getAttributeNames()) {
+      if (columns.contains(name.toLowerCase())) {
+        names.add(name);
+        values.add(vo.getAttributeValue(name));
+      }
     }
   }
 

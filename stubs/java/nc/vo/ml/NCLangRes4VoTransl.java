@@ -1,4 +1,4 @@
-// Stand-in for the ERP's language resources: the language packs are not here, so a text is its id.
+// Stand-in for the ERP's language resources: the language packs are not here, so a text is its id, or the default that the caller gives.
 package nc.vo.ml;
 
 public class NCLangRes4VoTransl {
@@ -11,5 +11,9 @@ public class NCLangRes4VoTransl {
 
   public String getStrByID(String module, String id) {
     return id;
+  }
+
+  public String getString(String module, String defaultValue, String id) {
+    return defaultValue;
   }
 }

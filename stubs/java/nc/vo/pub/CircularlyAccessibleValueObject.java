@@ -14,7 +14,7 @@ import nc.vo.pub.lang.UFDouble;
 
 import com.alibaba.fastjson.annotation.JSONType;
 
-@JSONType(ignores = {"attributeNames", "tableName", "PKFieldName"})
+@JSONType(ignores = {"attributeNames", "tableName", "PKFieldName", "primaryKey", "status"})
 public abstract class CircularlyAccessibleValueObject {
 
   /**
@@ -87,7 +87,8 @@ public abstract class CircularlyAccessibleValueObject {
 
   private PropertyDescriptor[] properties() {
     try {
-      return Introspector.getBeanInfo(getClass(), CircularlyAccessibleValueObject.class).getPropertyDescriptors();
+      Class<?> base = this instanceof SuperVO ? SuperVO.class : CircularlyAccessibleValueObject.class;
+      return Introspector.getBeanInfo(getClass(), base).getPropertyDescriptors();
     }
     catch (IntrospectionException e) {
       throw new IllegalStateException(e);

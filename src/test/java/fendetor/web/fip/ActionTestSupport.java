@@ -38,6 +38,20 @@ public abstract class ActionTestSupport {
     return rows;
   }
 
+  /** A row as a page sends it back: its status, then field and value pairs. */
+  protected static JSONObject row(String status, String... fieldValues) {
+    JSONObject values = new JSONObject(true);
+    for (int i = 0; i < fieldValues.length; i += 2) {
+      values.put(fieldValues[i], Map.of("value", fieldValues[i + 1]));
+    }
+    return new JSONObject(Map.of("status", status, "values", values));
+  }
+
+  /** The JSON of a grid of the template area that a page sends back. */
+  protected static String grid(String areacode, JSONObject... rows) {
+    return new JSONObject(Map.of("model", Map.of("areacode", areacode, "rows", List.of(rows)))).toJSONString();
+  }
+
   /** The JSON answer of the action to the body. */
   protected static JSONObject call(Class<?> action, String body) {
     return JSON.parseObject((String) ActionServer.dispatch(action.getName(), body, Map.of(), new WebFile[0]));

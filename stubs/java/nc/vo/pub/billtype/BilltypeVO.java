@@ -2,6 +2,7 @@
 package nc.vo.pub.billtype;
 
 import nc.vo.pub.SuperVO;
+import nc.vo.pub.lang.UFBoolean;
 
 public class BilltypeVO extends SuperVO {
 
@@ -12,6 +13,10 @@ public class BilltypeVO extends SuperVO {
   private String billtypename;
 
   private String systemcode;
+
+  private String parentbilltype;
+
+  private UFBoolean istransaction;
 
   private String nodecode;
 
@@ -55,6 +60,22 @@ public class BilltypeVO extends SuperVO {
 
   public void setSystemcode(String systemcode) {
     this.systemcode = systemcode;
+  }
+
+  public String getParentbilltype() {
+    return this.parentbilltype;
+  }
+
+  public void setParentbilltype(String parentbilltype) {
+    this.parentbilltype = parentbilltype;
+  }
+
+  public UFBoolean getIstransaction() {
+    return this.istransaction;
+  }
+
+  public void setIstransaction(UFBoolean istransaction) {
+    this.istransaction = istransaction;
   }
 
   public String getNodecode() {

@@ -1,4 +1,4 @@
-// Stand-in for the ERP's grid model: the rows of a grid or form.
+// Stand-in for the ERP's grid model: the rows of a grid or form, with their paging.
 package fendetor.framework.web.ui.model;
 
 import java.util.ArrayList;
@@ -10,14 +10,29 @@ import fendetor.framework.web.ui.model.row.Row;
 
 public class GridModel {
 
-  private final List<Row> rows = new ArrayList<>();
+  private String areacode;
+
+  private List<Row> rows = new ArrayList<>();
 
   private String[] allpks;
 
   private PageInfo pageinfo;
 
+  /** The template area of the rows; a page names it when it sends rows back. */
+  public String getAreacode() {
+    return this.areacode;
+  }
+
+  public void setAreacode(String areacode) {
+    this.areacode = areacode;
+  }
+
   public Row[] getRows() {
     return this.rows.toArray(new Row[0]);
+  }
+
+  public void setRows(Row[] rows) {
+    this.rows = new ArrayList<>(List.of(rows));
   }
 
   @JSONField(serialize = false)

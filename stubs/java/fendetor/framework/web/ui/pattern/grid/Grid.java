@@ -1,13 +1,27 @@
-// Stand-in for the ERP's grid: the model that a page's table shows.
+// Stand-in for the ERP's grid: the model that a page's table shows, and the page's own JSON beside it.
 package fendetor.framework.web.ui.pattern.grid;
 
 import fendetor.framework.web.ui.model.GridModel;
 
 public class Grid {
 
-  private final GridModel model = new GridModel();
+  private GridModel model = new GridModel();
+
+  private String userjson;
 
   public GridModel getModel() {
     return this.model;
+  }
+
+  public void setModel(GridModel model) {
+    this.model = model;
+  }
+
+  public String getUserjson() {
+    return this.userjson;
+  }
+
+  public void setUserjson(String userjson) {
+    this.userjson = userjson;
   }
 }

@@ -1,0 +1,26 @@
+package fendetor.web.fip.impacfactor.action;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import nc.jdbc.framework.BaseDAO;
+import nc.vo.fip.impacfactor.ImpacFactorVO;
+import nc.vo.pub.BusinessException;
+
+import org.junit.jupiter.api.Test;
+
+import fendetor.web.fip.ActionTestSupport;
+
+class ImpacfactorActionTest extends ActionTestSupport {
+
+  @Test
+  void moduleTreeListsEveryModule() {
+    assertEquals(5, call(MenuTreeInitAction.class, "{}").getJSONArray("data").size());
+  }
+
+  @Test
+  void saveStoresTheFactorInTheUsersGroup() throws BusinessException {
+    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "moduleid", "2011", "code", "dept", "name", "Dept")));
+    ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "code = 'dept'");
+    assertEquals("GRP01", vos[0].getPk_group());
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for FIP's service of the entity-attribute settings.
+package nc.itf.fip.attconfig;
+
+import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.pub.BusinessException;
+
+public interface IFipEntityAttConfig {
+
+  BatchOperateVO batchSave(BatchOperateVO batch) throws BusinessException;
+}
