@@ -47,6 +47,7 @@ insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcod
   ('BT_264X', '264X', 'Expense claim', 'EM', null, 'N', 'Y', 'GRP01', '201102BCLF'),
   ('BT_C0', 'C0', 'Voucher', 'GL', null, 'N', 'Y', 'GRP01', '20020PREPA'),
   ('BT_DL', 'DL', 'Detail ledger', 'GL', null, 'N', 'Y', 'GRP01', '20020DLBK'),
+  ('BT_TX01', 'TX01', 'Tax message', 'TX', null, 'N', 'Y', 'GRP01', null),
   ('BT_ZZ', 'ZZ', 'Orphan bill', 'XX', null, 'N', 'Y', 'GRP01', null),
   ('BT_ZZ_01', 'ZZ-01', 'Orphan transaction', 'XX', 'ZZ', 'Y', 'Y', 'GRP01', null);
 
@@ -81,7 +82,9 @@ insert into fip_accbookdiffer (pk_accbookdiffer, pk_org, src_billtype, src_billn
 
 insert into fip_entityattconfig (pk_entityattconfig, pk_group, pk_billtype, attrcode, attrname, isenable) values
   ('EAC01', 'GRP01', 'F0', 'customer', 'Customer', 'Y'),
-  ('EAC02', 'GRP01', 'F0', 'project', 'Project', 'N');
+  ('EAC02', 'GRP01', 'F0', 'project', 'Project', 'N'),
+  ('EAC03', 'GRP01', 'DL', 'customer', 'Customer', 'Y'),
+  ('EAC04', 'GRP01', 'DL', 'dept', 'Department', 'N');
 
 -- bill-type configurations: F0 summarised, F1 not
 insert into fip_config (pk_config, pk_group, pk_billtype, issum) values
@@ -95,3 +98,44 @@ insert into fip_impacfactor (pk_impacfactor, pk_group, moduleid, code, name) val
 insert into fip_orgrule (pk_orgrule, pk_group, pk_org, pk_billtype, src_field, des_orgtype) values
   ('OR01', 'GRP01', 'ORG01', 'F0-01', 'pk_org', 'accountingbook'),
   ('OR02', 'GRP01', 'ORG01', 'F0-01', 'pk_deptid', 'liabilitycenter');
+
+-- metadata: the entities of F0, TX01 and DL, and the customer entity that they refer to (and that refers to itself)
+insert into md_class (id, name, displayname, pk_billtype) values
+  ('MDF0', 'receivable', 'Receivable bill', 'F0'),
+  ('MDTX01', 'taxmessage', 'Tax message', 'TX01'),
+  ('MDDL', 'detailledger', 'Detail ledger', 'DL'),
+  ('MDCUST', 'customer', 'Customer', null);
+
+insert into md_property (id, classid, name, displayname, refclassid, attrsequence) values
+  ('MP01', 'MDF0', 'billno', 'Bill number', null, 1),
+  ('MP02', 'MDF0', 'customer', 'Customer', 'MDCUST', 2),
+  ('MP03', 'MDF0', 'money', 'Amount', null, 3),
+  ('MP04', 'MDCUST', 'code', 'Code', null, 1),
+  ('MP05', 'MDCUST', 'name', 'Name', null, 2),
+  ('MP06', 'MDCUST', 'parent', 'Parent customer', 'MDCUST', 3),
+  ('MP07', 'MDTX01', 'taxcode', 'Tax code', null, 1),
+  ('MP08', 'MDTX01', 'customer', 'Customer', 'MDCUST', 2),
+  ('MP09', 'MDTX01', 'taxmoney', 'Tax amount', null, 3),
+  ('MP10', 'MDDL', 'amount', 'Amount', null, 1);
+
+-- bill items; their entity_attr is a path of the tax message's entity
+insert into fip_billitem (pk_billitem, pk_billtype, attrcode, attrname, explanation, entity_attr) values
+  ('BI01', 'F0', 'customer', 'Customer', 'Customer of the bill', 'customer.name'),
+  ('BI02', 'F0', 'money', 'Amount', 'Amount of the bill', 'taxmoney'),
+  ('BI03', 'F1', 'supplier', 'Supplier', 'Supplier of the bill', null),
+  ('BI04', 'F1', 'money', 'Amount', 'Amount of the payable', 'taxmoney'),
+  ('BI05', 'DL', 'customer', 'Customer', 'Customer of the ledger', 'customer.code'),
+  ('BI06', 'DL', 'dept', 'Department', 'Department of the ledger', null);
+
+insert into fip_billfactor (pk_billfactor, pk_group, pk_billtype, code, name, entity_attr) values
+  ('BF01', 'GRP01', 'F0', 'customer', 'Customer', 'customer.name'),
+  ('BF02', 'GRP01', 'F0', 'money', 'Amount', '$money@ * 2'),
+  ('BF03', 'GRP01', 'F1', 'money', 'Amount', 'money');
+
+insert into fip_billmapping (pk_billmapping, pk_group, pk_billtype, attrcode, attrname, explanation, entity_attr) values
+  ('BM01', 'GRP01', 'F0', 'customer', 'Customer', 'Customer of the bill', 'customer.name'),
+  ('BM02', 'GRP01', 'F1', 'supplier', 'Supplier', 'Supplier of the bill', null);
+
+insert into fip_voucherattr (pk_voucherattr, pk_group, pk_billtype, attrcode, attrname) values
+  ('VA01', 'GRP01', 'F0', 'customer', 'Customer'),
+  ('VA02', 'GRP01', 'F1', 'supplier', 'Supplier');

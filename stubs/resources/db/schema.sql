@@ -140,3 +140,55 @@ create table fip_orgrule (
   src_field varchar(100),
   des_orgtype varchar(40)
 );
+
+create table md_class (
+  id varchar(20) primary key,
+  name varchar(100),
+  displayname varchar(200),
+  pk_billtype varchar(20)
+);
+
+create table md_property (
+  id varchar(20) primary key,
+  classid varchar(20),
+  name varchar(100),
+  displayname varchar(200),
+  refclassid varchar(20),
+  attrsequence int
+);
+
+create table fip_billitem (
+  pk_billitem varchar(20) primary key,
+  pk_billtype varchar(20),
+  attrcode varchar(100),
+  attrname varchar(200),
+  explanation varchar(400),
+  entity_attr varchar(200)
+);
+
+create table fip_billfactor (
+  pk_billfactor varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  code varchar(100),
+  name varchar(200),
+  entity_attr varchar(400)
+);
+
+create table fip_billmapping (
+  pk_billmapping varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  attrcode varchar(100),
+  attrname varchar(200),
+  explanation varchar(400),
+  entity_attr varchar(200)
+);
+
+create table fip_voucherattr (
+  pk_voucherattr varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  attrcode varchar(100),
+  attrname varchar(200)
+);

@@ -59,6 +59,25 @@ public class BaseDAO {
     }
   }
 
+  /**
+   * The rows whose columns equal every attribute that the VO has set; null when there is none,
+   * as FIP's query services answer.
+   */
+  public <T extends SuperVO> T[] retrieveByVO(T vo) throws BusinessException {
+    List<String> where = new ArrayList<>(List.of("1=1"));
+    List<Object> values = new ArrayList<>();
+    for (String name : vo.getAttributeNames()) {
+      if (vo.getAttributeValue(name) != null) {
+        where.add(name + " = ?");
+        values.add(vo.getAttributeValue(name));
+      }
+    }
+    @SuppressWarnings("unchecked")
+    T[] vos = retrieveByClause((Class<T>) vo.getClass(), String.join(" and ", where) + " order by " + vo.getPKFieldName(),
+        values.toArray());
+    return vos.length == 0 ? null : vos;
+  }
+
   public <T extends SuperVO> T retrieveByPK(Class<T> clazz, String pk) throws BusinessException {
     T[] vos = retrieveByClause(clazz, newVO(clazz).getPKFieldName() + " = ?", pk);
     return vos.length == 0 ? null : vos[0];

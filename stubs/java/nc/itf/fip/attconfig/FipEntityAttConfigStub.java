@@ -3,6 +3,7 @@ package nc.itf.fip.attconfig;
 
 import nc.jdbc.framework.BaseDAO;
 import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.attconfig.EntityAttributeConfigVO;
 import nc.vo.pub.BusinessException;
 
 public class FipEntityAttConfigStub implements IFipEntityAttConfig {
@@ -10,5 +11,10 @@ public class FipEntityAttConfigStub implements IFipEntityAttConfig {
   @Override
   public BatchOperateVO batchSave(BatchOperateVO batch) throws BusinessException {
     return new BaseDAO().batchSave(batch);
+  }
+
+  @Override
+  public EntityAttributeConfigVO[] queryByVO(EntityAttributeConfigVO vo) throws BusinessException {
+    return new BaseDAO().retrieveByVO(vo);
   }
 }

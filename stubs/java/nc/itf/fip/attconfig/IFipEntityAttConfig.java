@@ -2,9 +2,12 @@
 package nc.itf.fip.attconfig;
 
 import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.attconfig.EntityAttributeConfigVO;
 import nc.vo.pub.BusinessException;
 
 public interface IFipEntityAttConfig {
 
   BatchOperateVO batchSave(BatchOperateVO batch) throws BusinessException;
+
+  EntityAttributeConfigVO[] queryByVO(EntityAttributeConfigVO vo) throws BusinessException;
 }

@@ -14,4 +14,11 @@ public class BillTypeServiceStub implements IBillTypeService {
   public List<BilltypeVO> queryByPks(String[] pks) throws BusinessException {
     return Arrays.asList(new BaseDAO().retrieveByPKs(BilltypeVO.class, pks));
   }
+
+  /** The bill or transaction type of the code, null when there is none. */
+  @Override
+  public BilltypeVO getBilltype(String billtypecode) throws BusinessException {
+    BilltypeVO[] vos = new BaseDAO().retrieveByClause(BilltypeVO.class, "pk_billtypecode = ?", billtypecode);
+    return vos.length == 0 ? null : vos[0];
+  }
 }

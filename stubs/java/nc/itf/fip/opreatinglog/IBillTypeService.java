@@ -9,4 +9,6 @@ import nc.vo.pub.billtype.BilltypeVO;
 public interface IBillTypeService {
 
   List<BilltypeVO> queryByPks(String[] pks) throws BusinessException;
+
+  BilltypeVO getBilltype(String billtypecode) throws BusinessException;
 }

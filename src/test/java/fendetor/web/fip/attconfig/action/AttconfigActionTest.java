@@ -36,7 +36,8 @@ class AttconfigActionTest extends ActionTestSupport {
         row("0", "pk_billtype", "F1", "attrcode", "unchanged"))).getJSONObject("data").getJSONObject("model")
         .getJSONArray("rows");
     assertEquals(3, saved.size());
-    EntityAttributeConfigVO[] rows = new BaseDAO().retrieveByClause(EntityAttributeConfigVO.class, "1=1 order by attrcode");
+    EntityAttributeConfigVO[] rows = new BaseDAO().retrieveByClause(EntityAttributeConfigVO.class,
+        "pk_billtype in ('F0', 'F1') order by attrcode");
     assertEquals(List.of("project", "supplier"), List.of(rows[0].getAttrcode(), rows[1].getAttrcode()));
     assertEquals("Y", rows[0].getIsenable().toString());
   }

@@ -9,6 +9,8 @@ public class Grid {
 
   private String userjson;
 
+  private String pageid;
+
   public GridModel getModel() {
     return this.model;
   }
@@ -23,5 +25,13 @@ public class Grid {
 
   public void setUserjson(String userjson) {
     this.userjson = userjson;
+  }
+
+  public String getPageid() {
+    return this.pageid;
+  }
+
+  public void setPageid(String pageid) {
+    this.pageid = pageid;
   }
 }
