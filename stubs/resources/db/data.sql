@@ -100,11 +100,15 @@ insert into fip_orgrule (pk_orgrule, pk_group, pk_org, pk_billtype, src_field, d
   ('OR02', 'GRP01', 'ORG01', 'F0-01', 'pk_deptid', 'liabilitycenter');
 
 -- metadata: the entities of F0, TX01 and DL, and the customer entity that they refer to (and that refers to itself)
-insert into md_class (id, name, displayname, pk_billtype) values
-  ('MDF0', 'receivable', 'Receivable bill', 'F0'),
-  ('MDTX01', 'taxmessage', 'Tax message', 'TX01'),
-  ('MDDL', 'detailledger', 'Detail ledger', 'DL'),
-  ('MDCUST', 'customer', 'Customer', null);
+-- the entities with a ref are document types
+insert into md_class (id, name, displayname, pk_billtype, reftype) values
+  ('MDF0', 'receivable', 'Receivable bill', 'F0', null),
+  ('MDTX01', 'taxmessage', 'Tax message', 'TX01', null),
+  ('MDDL', 'detailledger', 'Detail ledger', 'DL', null),
+  ('MDCUST', 'customer', 'Customer', null, 'customer'),
+  ('MDDEPT', 'dept', 'Department', null, 'dept'),
+  ('MDACCASOA', 'accasoa', 'Accounting subject', null, 'accasoa'),
+  ('MDFACTOR', 'factor', 'Accounting factor', null, 'factor');
 
 insert into md_property (id, classid, name, displayname, refclassid, attrsequence) values
   ('MP01', 'MDF0', 'billno', 'Bill number', null, 1),
@@ -139,3 +143,64 @@ insert into fip_billmapping (pk_billmapping, pk_group, pk_billtype, attrcode, at
 insert into fip_voucherattr (pk_voucherattr, pk_group, pk_billtype, attrcode, attrname) values
   ('VA01', 'GRP01', 'F0', 'customer', 'Customer'),
   ('VA02', 'GRP01', 'F1', 'supplier', 'Supplier');
+
+insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, pk_group) values
+  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, 'GRP01'),
+  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, 'GRP01'),
+  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, 'GRP01');
+
+-- document values: customers, departments, accounts, factors
+insert into bd_docvalue (pk_doc, docid, code, name) values
+  ('CUST01', 'MDCUST', 'C001', 'Acme Ltd'),
+  ('CUST02', 'MDCUST', 'C002', 'Beta Co'),
+  ('DEPT01', 'MDDEPT', 'D01', 'Sales dept'),
+  ('ACC1122', 'MDACCASOA', '1122', 'Accounts receivable'),
+  ('ACC6001', 'MDACCASOA', '6001', 'Sales revenue'),
+  ('FAC01', 'MDFACTOR', 'F01', 'Revenue factor');
+
+-- document views: customers and departments to accounts for both organisations, departments to factors, one of the group
+insert into fip_docview (pk_classview, pk_group, pk_org, desdocid, orgtype, pk_setorg1, viewname) values
+  ('DV01', 'GRP01', 'ORG01', 'MDACCASOA', '~', 'BOOK01', 'Customer to account'),
+  ('DV02', 'GRP01', 'ORG02', 'MDACCASOA', '~', null, 'Customer to account'),
+  ('DV03', 'GRP01', 'ORG01', 'MDFACTOR', '~', null, 'Department to factor'),
+  ('DV04', 'GRP01', 'GRP01', 'MDACCASOA', '~', null, 'Group customer to account');
+
+insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, seq) values
+  ('SG01', 'DV01', 'MDCUST', 1),
+  ('SG02', 'DV01', 'MDDEPT', 2),
+  ('SG03', 'DV02', 'MDCUST', 1),
+  ('SG04', 'DV03', 'MDDEPT', 1),
+  ('SG05', 'DV04', 'MDCUST', 1);
+
+insert into fip_docview_b (pk_docview, pk_classview, pk_org, desdocvalue, factorvalue1, factorvalue2) values
+  ('DVB01', 'DV01', 'ORG01', 'ACC1122', 'CUST01', 'DEPT01'),
+  ('DVB02', 'DV01', 'ORG01', 'ACC6001', 'CUST02', null),
+  ('DVB03', 'DV02', 'ORG02', 'ACC1122', 'CUST02', null),
+  ('DVB04', 'DV03', 'ORG01', 'FAC01', 'DEPT01', null),
+  ('DVB05', 'DV04', 'GRP01', 'ACC1122', 'CUST01', null);
+
+-- the Excel scheme of document views: a head record linked to its rows
+insert into excel_record (pk_record, moduleid, billtype, name, metadataid, displayname, areaname, seq) values
+  ('ER01', 'fip', 'FIPDOCVIEW', 'fip_docview', 'fip_docview', 'Document mapping', 'head', 1),
+  ('ER02', 'fip', 'FIPDOCVIEW', 'fip_docview_b', 'fip_docview_b', 'Mapping rows', 'body', 2);
+
+insert into excel_field (pk_field, pk_record, matchtag, fielddesc, nullallowed, refitem, reffielditem, seq) values
+  ('EF01', 'ER01', 'pk_org', 'Organisation', 'N', null, null, 1),
+  ('EF02', 'ER01', 'viewname', 'View name', 'Y', null, null, 2),
+  ('EF03', 'ER01', 'classviews', 'Rows', 'Y', 'fip_docview_b', 'fip_docview_b', 3),
+  ('EF04', 'ER02', 'desdocvalue', 'Destination value', 'N', null, null, 1),
+  ('EF05', 'ER02', 'factorvalue1', 'Source value 1', 'Y', null, null, 2),
+  ('EF06', 'ER02', 'factorvalue2', 'Source value 2', 'Y', null, null, 3);
+
+insert into excel_importer (billtype, importsign, classname) values
+  ('FIPDOCVIEW', 'import', 'nc.bs.fip.docview.excel.DocViewExcelImporter');
+
+insert into fip_formulatype (code, name, seq) values
+  ('account', 'Account formula', 1),
+  ('org', 'Organisation formula', 2),
+  ('const', 'Constant', 3);
+
+insert into fip_classdefine (pk_classdefine, pk_group, pk_org, src_system, des_billtype, desfactor1, displayname) values
+  ('CD01', 'GRP01', 'ORG01', 'AR', 'C0', null, 'Receivable class'),
+  ('CD02', 'GRP01', 'ORG01', 'AP', 'C0', null, 'Payable class'),
+  ('CD03', 'GRP01', 'ORG02', 'AR', 'C0', null, 'Branch receivable class');

@@ -145,7 +145,8 @@ create table md_class (
   id varchar(20) primary key,
   name varchar(100),
   displayname varchar(200),
-  pk_billtype varchar(20)
+  pk_billtype varchar(20),
+  reftype varchar(40)
 );
 
 create table md_property (
@@ -191,4 +192,100 @@ create table fip_voucherattr (
   pk_billtype varchar(20),
   attrcode varchar(100),
   attrname varchar(200)
+);
+
+create table org_accountingbook (
+  pk_accountingbook varchar(20) primary key,
+  code varchar(40),
+  name varchar(200),
+  pk_relorg varchar(20),
+  pk_setofbook varchar(20),
+  accounttype int,
+  accountenablestate int default 2,
+  pk_group varchar(20)
+);
+
+create table bd_docvalue (
+  pk_doc varchar(20) primary key,
+  docid varchar(40),
+  code varchar(40),
+  name varchar(200)
+);
+
+create table fip_docview (
+  pk_classview varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  desdocid varchar(40),
+  orgtype varchar(40),
+  pk_setorg1 varchar(20),
+  viewname varchar(200),
+  dr int default 0
+);
+
+create table fip_docview_b (
+  pk_docview varchar(20) primary key,
+  pk_classview varchar(20),
+  pk_org varchar(20),
+  desdocvalue varchar(60),
+  factorvalue1 varchar(60),
+  factorvalue2 varchar(60),
+  factorvalue3 varchar(60),
+  factorvalue4 varchar(60),
+  factorvalue5 varchar(60),
+  factorvalue6 varchar(60),
+  factorvalue7 varchar(60),
+  factorvalue8 varchar(60),
+  factorvalue9 varchar(60)
+);
+
+create table fip_srcdocgroup (
+  pk_srcdocgroup varchar(20) primary key,
+  pk_classview varchar(20),
+  pk_srcdocid varchar(40),
+  seq int
+);
+
+create table excel_record (
+  pk_record varchar(20) primary key,
+  moduleid varchar(40),
+  billtype varchar(40),
+  name varchar(100),
+  metadataid varchar(100),
+  displayname varchar(200),
+  areaname varchar(40),
+  seq int
+);
+
+create table excel_field (
+  pk_field varchar(20) primary key,
+  pk_record varchar(20),
+  matchtag varchar(100),
+  fielddesc varchar(200),
+  nullallowed char(1),
+  refitem varchar(100),
+  reffielditem varchar(100),
+  seq int
+);
+
+create table excel_importer (
+  billtype varchar(40),
+  importsign varchar(40),
+  classname varchar(200)
+);
+
+create table fip_formulatype (
+  code varchar(40) primary key,
+  name varchar(200),
+  seq int
+);
+
+create table fip_classdefine (
+  pk_classdefine varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  src_system varchar(20),
+  des_billtype varchar(20),
+  desfactor1 varchar(40),
+  displayname varchar(200)
 );

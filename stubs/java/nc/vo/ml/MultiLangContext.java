@@ -13,4 +13,9 @@ public class MultiLangContext {
   public int getCurrentLangSeq() {
     return 1;
   }
+
+  /** The enabled languages: the one language here. */
+  public LanguageVO[] getEnableLangVOs() {
+    return new LanguageVO[] {new LanguageVO(1)};
+  }
 }

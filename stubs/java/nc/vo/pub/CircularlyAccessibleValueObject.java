@@ -14,7 +14,7 @@ import nc.vo.pub.lang.UFDouble;
 
 import com.alibaba.fastjson.annotation.JSONType;
 
-@JSONType(ignores = {"attributeNames", "tableName", "PKFieldName", "primaryKey", "status"})
+@JSONType(ignores = {"attributeNames", "tableName", "pKFieldName", "primaryKey"})
 public abstract class CircularlyAccessibleValueObject {
 
   /**

@@ -1,6 +1,8 @@
 // Stand-in for the ERP's value-object base: a VO that a table holds, with its table and primary-key names and its edit status.
 package nc.vo.pub;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 public abstract class SuperVO extends CircularlyAccessibleValueObject {
 
   private int status = VOStatus.UNCHANGED;
@@ -22,7 +24,8 @@ public abstract class SuperVO extends CircularlyAccessibleValueObject {
     setAttributeValue(getPKFieldName(), pk);
   }
 
-  /** A {@link VOStatus} value. */
+  /** A {@link VOStatus} value; a page sends it, but no answer carries it. */
+  @JSONField(serialize = false)
   public int getStatus() {
     return this.status;
   }

@@ -4,8 +4,10 @@ package fendetor.framework.web.container;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,6 +119,19 @@ public class ActionServer {
     }
   }
 
+  /** The fields of a form post; the body stays the action's too, as a page may post its JSON so. */
+  private static Map<String, String[]> formFields(String body) {
+    Map<String, String[]> fields = new HashMap<>();
+    for (String pair : body.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0) {
+        fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            new String[] {URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8)});
+      }
+    }
+    return fields;
+  }
+
   private static class ActionServlet extends HttpServlet {
 
     private static final long serialVersionUID = 1L;
@@ -136,7 +151,11 @@ public class ActionServer {
       else {
         body = new String(req.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
       }
-      Object answer = dispatch(action, body, req.getParameterMap(), files.toArray(new WebFile[0]));
+      Map<String, String[]> parameters = new HashMap<>(req.getParameterMap());
+      if (req.getContentType() != null && req.getContentType().startsWith("application/x-www-form-urlencoded")) {
+        parameters.putAll(formFields(body));
+      }
+      Object answer = dispatch(action, body, parameters, files.toArray(new WebFile[0]));
       if (answer instanceof WebFile) {
         WebFile file = (WebFile) answer;
         resp.setContentType("application/octet-stream");

@@ -7,4 +7,6 @@ import nc.vo.pub.BusinessException;
 public interface IQueryBillitemTreeService {
 
   ExtBillTypeVO[] getMenus() throws BusinessException;
+
+  String getBilltypevo(String billtype);
 }

@@ -13,6 +13,8 @@ public class MDClassVO extends SuperVO {
 
   private String pk_billtype;
 
+  private String reftype;
+
   @Override
   public String getTableName() {
     return "md_class";
@@ -53,5 +55,14 @@ public class MDClassVO extends SuperVO {
 
   public void setPk_billtype(String pk_billtype) {
     this.pk_billtype = pk_billtype;
+  }
+
+  /** The ref that picks values of this entity, for an entity that is a document type. */
+  public String getReftype() {
+    return this.reftype;
+  }
+
+  public void setReftype(String reftype) {
+    this.reftype = reftype;
   }
 }

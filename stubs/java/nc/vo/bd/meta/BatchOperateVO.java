@@ -9,6 +9,8 @@ public class BatchOperateVO {
 
   private Object[] delObjs;
 
+  private int[] delIndexs;
+
   public Object[] getAddObjs() {
     return this.addObjs;
   }
@@ -31,5 +33,10 @@ public class BatchOperateVO {
 
   public void setDelObjs(Object[] delObjs) {
     this.delObjs = delObjs;
+  }
+
+  /** The rows' places in the page's grid, for the deleted objects. */
+  public void setDelIndexs(int[] delIndexs) {
+    this.delIndexs = delIndexs;
   }
 }

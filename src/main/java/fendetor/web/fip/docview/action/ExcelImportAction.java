@@ -69,7 +69,7 @@ public class ExcelImportAction extends AbstractFormDecodeAction {
 			ExceptionUtils.wrapException(new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1017prv_0", "01017prv-2-0008")));
 		}
 		//组织
-		if(requestparam.get("pk_org") == null || requestparam.get("pk_org").length <= 0 || StringUtil.isEmpty(requestparam.get("billType")[0])) {
+		if(requestparam.get("pk_org") == null || requestparam.get("pk_org").length <= 0 || StringUtil.isEmpty(requestparam.get("pk_org")[0])) {
 			ExceptionUtils.wrapException(new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1017prv_0", "01017prv-2-0009")));
 		}
 		//生产者
