@@ -6,9 +6,16 @@ insert into sm_user (cuserid, user_code, user_name, pk_group) values
   ('USR01', 'admin', 'Administrator', 'GRP01'),
   ('USR02', 'clerk', 'Accounting Clerk', 'GRP01');
 
+-- organisations; books, a liability centre and its book, and a factory are organisations too
 insert into org_orgs (pk_org, code, name, pk_group) values
   ('ORG01', 'O01', 'Head Office', 'GRP01'),
-  ('ORG02', 'O02', 'Branch North', 'GRP01');
+  ('ORG02', 'O02', 'Branch North', 'GRP01'),
+  ('BOOK01', 'B01', 'Head office book', 'GRP01'),
+  ('BOOK02', 'B02', 'Branch north book', 'GRP01'),
+  ('BOOK03', 'B03', 'Head office report book', 'GRP01'),
+  ('LC01', 'L01', 'Liability centre', 'GRP01'),
+  ('LB01', 'LB01', 'Liability centre book', 'GRP01'),
+  ('FCT01', 'F01', 'Main factory', 'GRP01');
 
 -- exchange-platform configurations: the first points at the stand-in server's port, the second at a closed port
 insert into fip_pfxxsysconf (pk_pfxxsysconf, code, name, url, pk_org, enablestate, creator, modifier) values
@@ -91,9 +98,12 @@ insert into fip_config (pk_config, pk_group, pk_billtype, issum) values
   ('CFG01', 'GRP01', 'F0', 'Y'),
   ('CFG02', 'GRP01', 'F1', 'N');
 
-insert into fip_impacfactor (pk_impacfactor, pk_group, moduleid, code, name) values
-  ('IF01', 'GRP01', '2006', 'customer', 'Customer'),
-  ('IF02', 'GRP01', '2008', 'supplier', 'Supplier');
+-- analysis factors of systems, of the group and of the global level
+insert into fip_impacfactor (pk_factor, pk_group, pk_systypecode, code, displayname, entityid) values
+  ('IF01', 'GRP01', 'AR', 'customer', 'Customer', 'MDCUST'),
+  ('IF02', 'GRP01', 'AR', 'dept', 'Department', 'MDDEPT'),
+  ('IF03', 'GRP01', 'AP', 'supplier', 'Supplier', null),
+  ('IF04', 'GLOBLE00000000000000', 'AR', 'customer', 'Customer', 'MDCUST');
 
 insert into fip_orgrule (pk_orgrule, pk_group, pk_org, pk_billtype, src_field, des_orgtype) values
   ('OR01', 'GRP01', 'ORG01', 'F0-01', 'pk_org', 'accountingbook'),
@@ -200,7 +210,34 @@ insert into fip_formulatype (code, name, seq) values
   ('org', 'Organisation formula', 2),
   ('const', 'Constant', 3);
 
-insert into fip_classdefine (pk_classdefine, pk_group, pk_org, src_system, des_billtype, desfactor1, displayname) values
-  ('CD01', 'GRP01', 'ORG01', 'AR', 'C0', null, 'Receivable class'),
-  ('CD02', 'GRP01', 'ORG01', 'AP', 'C0', null, 'Payable class'),
-  ('CD03', 'GRP01', 'ORG02', 'AR', 'C0', null, 'Branch receivable class');
+-- class definitions on the organisation, group (pk_org the group) and global (pk_org ~) levels
+insert into fip_classdefine (pk_classdef, pk_group, pk_org, src_system, des_billtype, displaycode, displayname, pk_classfactor, desdoctype, ts) values
+  ('CD01', 'GRP01', 'ORG01', 'AR', 'C0', '01', 'Receivable class', 'CF01', 'MDACCASOA', '2026-08-01 09:00:00'),
+  ('CD02', 'GRP01', 'ORG01', 'AP', 'C0', '02', 'Payable class', null, 'MDACCASOA', '2026-08-01 09:00:00'),
+  ('CD03', 'GRP01', 'ORG02', 'AR', 'C0', '01', 'Branch receivable class', null, 'MDACCASOA', '2026-08-01 09:00:00'),
+  ('CD04', 'GLOBLE00000000000000', '~', 'AR', 'C0', '01', 'Global receivable class', 'CF02', 'MDACCASOA', '2026-08-01 09:00:00'),
+  ('CD05', 'GRP01', 'GRP01', 'AR', 'C0', '01', 'Group receivable class', null, 'MDACCASOA', '2026-08-01 09:00:00');
+
+insert into fip_classfactor (pk_classfactor, pk_factor1, displayname) values
+  ('CF01', 'IF01', 'Customer'),
+  ('CF02', 'IF04', 'Customer');
+
+-- the main view of the global class definition: its document view has the definition's pk
+insert into fip_docview (pk_classview, pk_group, pk_org, desdocid, orgtype, viewname) values
+  ('CD04', 'GLOBLE00000000000000', '~', 'MDACCASOA', '~', 'Global receivable class');
+
+insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, seq) values
+  ('SG06', 'CD04', 'MDCUST', 1);
+
+insert into fip_docview_b (pk_docview, pk_classview, pk_org, desdocvalue, factorvalue1) values
+  ('DVB06', 'CD04', '~', 'ACC1122', 'CUST01');
+
+insert into fip_billregister (pk_billregister, pk_group, pk_billtype, class_entity_id, org_entity_id) values
+  ('BR01', 'GRP01', 'C0', 'MDACCASOA', 'MDORG'),
+  ('BR02', 'GLOBLE00000000000000', 'C0', 'MDACCASOA', null);
+
+insert into org_factory (pk_factory, code, name, pk_group) values
+  ('FCT01', 'F01', 'Main factory', 'GRP01');
+
+insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accounttype, pk_group) values
+  ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'GRP01');

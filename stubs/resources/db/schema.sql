@@ -125,11 +125,17 @@ create table fip_config (
 );
 
 create table fip_impacfactor (
-  pk_impacfactor varchar(20) primary key,
+  pk_factor varchar(20) primary key,
   pk_group varchar(20),
-  moduleid varchar(20),
+  pk_systypecode varchar(20),
   code varchar(40),
-  name varchar(200)
+  displayname varchar(200),
+  displayname2 varchar(200),
+  displayname3 varchar(200),
+  displayname4 varchar(200),
+  displayname5 varchar(200),
+  displayname6 varchar(200),
+  entityid varchar(40)
 );
 
 create table fip_orgrule (
@@ -281,11 +287,62 @@ create table fip_formulatype (
 );
 
 create table fip_classdefine (
-  pk_classdefine varchar(20) primary key,
+  pk_classdef varchar(20) primary key,
   pk_group varchar(20),
   pk_org varchar(20),
   src_system varchar(20),
   des_billtype varchar(20),
   desfactor1 varchar(40),
-  displayname varchar(200)
+  displaycode varchar(40),
+  displayname varchar(200),
+  defaultvalue varchar(40),
+  pk_classfactor varchar(20),
+  pk_classmainprop varchar(40),
+  desdoctype varchar(40),
+  ts char(19)
+);
+
+create table fip_classfactor (
+  pk_classfactor varchar(20) primary key,
+  pk_factor1 varchar(20),
+  pk_factor2 varchar(20),
+  pk_factor3 varchar(20),
+  pk_factor4 varchar(20),
+  pk_factor5 varchar(20),
+  pk_factor6 varchar(20),
+  pk_factor7 varchar(20),
+  pk_factor8 varchar(20),
+  pk_factor9 varchar(20),
+  displayname varchar(200),
+  displayname2 varchar(200),
+  displayname3 varchar(200),
+  displayname4 varchar(200),
+  displayname5 varchar(200),
+  displayname6 varchar(200)
+);
+
+create table fip_billregister (
+  pk_billregister varchar(20) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  class_entity_id varchar(40),
+  org_entity_id varchar(40)
+);
+
+create table org_factory (
+  pk_factory varchar(20) primary key,
+  code varchar(40),
+  name varchar(200),
+  pk_group varchar(20),
+  enablestate int default 2
+);
+
+create table org_liabilitybook (
+  pk_liabilitybook varchar(20) primary key,
+  code varchar(40),
+  name varchar(200),
+  pk_relorg varchar(20),
+  accounttype int,
+  enablestate int default 2,
+  pk_group varchar(20)
 );

@@ -7,6 +7,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -155,8 +157,12 @@ public class BaseDAO {
     }
   }
 
+  /** The attributes that the VO's table has a column for; a ts column is stamped now. */
   private static void columnValues(SuperVO vo, List<String> names, List<Object> values) throws BusinessException {
     List<String> columns = columns(vo.getTableName());
+    if (columns.contains("ts") && Arrays.asList(vo.getAttributeNames()).contains("ts")) {
+      vo.setAttributeValue("ts", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+    }
     for (String name : vo.getAttributeNames()) {
       if (columns.contains(name.toLowerCase())) {
         names.add(name);
@@ -180,7 +186,7 @@ public class BaseDAO {
   }
 
   private static String pkIn(Class<? extends SuperVO> clazz, String[] pks) {
-    return newVO(clazz).getPKFieldName() + " in (" + String.join(",", Collections.nCopies(pks.length, "?")) + ")";
+    return pks.length == 0 ? "1=0" : newVO(clazz).getPKFieldName() + " in (" + String.join(",", Collections.nCopies(pks.length, "?")) + ")";
   }
 
   private static PreparedStatement prepare(Connection con, String sql, Object... params) throws SQLException {

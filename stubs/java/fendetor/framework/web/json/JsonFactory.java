@@ -8,6 +8,8 @@ import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import fendetor.framework.core.json.IJson;
 
@@ -16,9 +18,15 @@ public class JsonFactory {
   public static IJson create() {
     return new IJson() {
 
-      /** A map or list comes back of plain maps (HashMap) and lists (ArrayList), as the actions cast them. */
+      /**
+       * A map or list comes back of plain maps (HashMap) and lists (ArrayList), as the actions cast
+       * them; a Gson element as Gson reads it.
+       */
       @Override
       public <T> T fromJson(String json, Class<T> clazz) {
+        if (JsonElement.class.isAssignableFrom(clazz)) {
+          return clazz.cast(JsonParser.parseString(json));
+        }
         T value = JSON.parseObject(json, clazz);
         return Map.class.isAssignableFrom(clazz) || List.class.isAssignableFrom(clazz) ? clazz.cast(plain(value)) : value;
       }

@@ -2,6 +2,7 @@
 package nc.itf.fip.impacfactor;
 
 import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.impacfactor.ImpacFactorVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.sm.funcreg.ModuleVO;
 
@@ -10,4 +11,6 @@ public interface IImpacFactorService {
   ModuleVO[] getMenus() throws BusinessException;
 
   BatchOperateVO batchSaveImpacFactor(BatchOperateVO batch) throws BusinessException;
+
+  ImpacFactorVO[] queryByVO(ImpacFactorVO vo) throws BusinessException;
 }

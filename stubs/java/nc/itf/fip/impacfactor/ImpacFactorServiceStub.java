@@ -3,6 +3,7 @@ package nc.itf.fip.impacfactor;
 
 import nc.jdbc.framework.BaseDAO;
 import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.impacfactor.ImpacFactorVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.sm.funcreg.ModuleVO;
 
@@ -17,5 +18,10 @@ public class ImpacFactorServiceStub implements IImpacFactorService {
   @Override
   public BatchOperateVO batchSaveImpacFactor(BatchOperateVO batch) throws BusinessException {
     return new BaseDAO().batchSave(batch);
+  }
+
+  @Override
+  public ImpacFactorVO[] queryByVO(ImpacFactorVO vo) throws BusinessException {
+    return new BaseDAO().retrieveByVO(vo);
   }
 }

@@ -1,19 +1,31 @@
-// Stand-in for FIP's analysis factor of a module (table fip_impacfactor).
+// Stand-in for FIP's analysis factor of a system: a factor that class definitions use, with its entity (table fip_impacfactor).
 package nc.vo.fip.impacfactor;
 
 import nc.vo.pub.SuperVO;
 
 public class ImpacFactorVO extends SuperVO {
 
-  private String pk_impacfactor;
+  private String pk_factor;
 
   private String pk_group;
 
-  private String moduleid;
+  private String pk_systypecode;
 
   private String code;
 
-  private String name;
+  private String displayname;
+
+  private String displayname2;
+
+  private String displayname3;
+
+  private String displayname4;
+
+  private String displayname5;
+
+  private String displayname6;
+
+  private String entityid;
 
   @Override
   public String getTableName() {
@@ -22,15 +34,15 @@ public class ImpacFactorVO extends SuperVO {
 
   @Override
   public String getPKFieldName() {
-    return "pk_impacfactor";
+    return "pk_factor";
   }
 
-  public String getPk_impacfactor() {
-    return this.pk_impacfactor;
+  public String getPk_factor() {
+    return this.pk_factor;
   }
 
-  public void setPk_impacfactor(String pk_impacfactor) {
-    this.pk_impacfactor = pk_impacfactor;
+  public void setPk_factor(String pk_factor) {
+    this.pk_factor = pk_factor;
   }
 
   public String getPk_group() {
@@ -41,12 +53,12 @@ public class ImpacFactorVO extends SuperVO {
     this.pk_group = pk_group;
   }
 
-  public String getModuleid() {
-    return this.moduleid;
+  public String getPk_systypecode() {
+    return this.pk_systypecode;
   }
 
-  public void setModuleid(String moduleid) {
-    this.moduleid = moduleid;
+  public void setPk_systypecode(String pk_systypecode) {
+    this.pk_systypecode = pk_systypecode;
   }
 
   public String getCode() {
@@ -57,11 +69,59 @@ public class ImpacFactorVO extends SuperVO {
     this.code = code;
   }
 
-  public String getName() {
-    return this.name;
+  public String getDisplayname() {
+    return this.displayname;
   }
 
-  public void setName(String name) {
-    this.name = name;
+  public void setDisplayname(String displayname) {
+    this.displayname = displayname;
+  }
+
+  public String getDisplayname2() {
+    return this.displayname2;
+  }
+
+  public void setDisplayname2(String displayname2) {
+    this.displayname2 = displayname2;
+  }
+
+  public String getDisplayname3() {
+    return this.displayname3;
+  }
+
+  public void setDisplayname3(String displayname3) {
+    this.displayname3 = displayname3;
+  }
+
+  public String getDisplayname4() {
+    return this.displayname4;
+  }
+
+  public void setDisplayname4(String displayname4) {
+    this.displayname4 = displayname4;
+  }
+
+  public String getDisplayname5() {
+    return this.displayname5;
+  }
+
+  public void setDisplayname5(String displayname5) {
+    this.displayname5 = displayname5;
+  }
+
+  public String getDisplayname6() {
+    return this.displayname6;
+  }
+
+  public void setDisplayname6(String displayname6) {
+    this.displayname6 = displayname6;
+  }
+
+  public String getEntityid() {
+    return this.entityid;
+  }
+
+  public void setEntityid(String entityid) {
+    this.entityid = entityid;
   }
 }

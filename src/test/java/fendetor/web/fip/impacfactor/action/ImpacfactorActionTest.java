@@ -19,7 +19,7 @@ class ImpacfactorActionTest extends ActionTestSupport {
 
   @Test
   void saveStoresTheFactorInTheUsersGroup() throws BusinessException {
-    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "moduleid", "2011", "code", "dept", "name", "Dept")));
+    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "pk_systypecode", "EM", "code", "dept", "displayname", "Dept")));
     ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "code = 'dept'");
     assertEquals("GRP01", vos[0].getPk_group());
   }
