@@ -7,15 +7,29 @@ insert into sm_user (cuserid, user_code, user_name, pk_group) values
   ('USR02', 'clerk', 'Accounting Clerk', 'GRP01');
 
 -- organisations; books, a liability centre and its book, and a factory are organisations too
-insert into org_orgs (pk_org, code, name, pk_group) values
-  ('ORG01', 'O01', 'Head Office', 'GRP01'),
-  ('ORG02', 'O02', 'Branch North', 'GRP01'),
-  ('BOOK01', 'B01', 'Head office book', 'GRP01'),
-  ('BOOK02', 'B02', 'Branch north book', 'GRP01'),
-  ('BOOK03', 'B03', 'Head office report book', 'GRP01'),
-  ('LC01', 'L01', 'Liability centre', 'GRP01'),
-  ('LB01', 'LB01', 'Liability centre book', 'GRP01'),
-  ('FCT01', 'F01', 'Main factory', 'GRP01');
+insert into org_orgs (pk_org, code, name, pk_group, pk_corp, pk_financeorg) values
+  ('ORG01', 'O01', 'Head Office', 'GRP01', 'CORP01', 'ORG01'),
+  ('ORG02', 'O02', 'Branch North', 'GRP01', 'CORP01', 'ORG02'),
+  ('ORG03', 'O03', 'Branch North Sales', 'GRP01', 'CORP01', 'ORG02'),
+  ('ORG05', 'O05', 'Sales Company', 'GRP01', 'CORP01', 'ORG05'),
+  ('BOOK01', 'B01', 'Head office book', 'GRP01', null, null),
+  ('BOOK02', 'B02', 'Branch north book', 'GRP01', null, null),
+  ('BOOK03', 'B03', 'Head office report book', 'GRP01', null, null),
+  ('LC01', 'L01', 'Liability centre', 'GRP01', null, null),
+  ('LB01', 'LB01', 'Liability centre book', 'GRP01', null, null),
+  ('FCT01', 'F01', 'Main factory', 'GRP01', null, null);
+
+-- finance organisations of the corporation; Sales Company has no accounting book
+insert into org_financeorg (pk_financeorg, pk_org, code, name, pk_corp, pk_group) values
+  ('ORG01', 'ORG01', 'O01', 'Head Office', 'CORP01', 'GRP01'),
+  ('ORG02', 'ORG02', 'O02', 'Branch North', 'CORP01', 'GRP01'),
+  ('ORG05', 'ORG05', 'O05', 'Sales Company', 'CORP01', 'GRP01');
+
+-- the organisations (books among them) that the administrator may use
+insert into sm_perm_org (cuserid, pk_group, pk_org) values
+  ('USR01', 'GRP01', 'ORG01'),
+  ('USR01', 'GRP01', 'ORG02'),
+  ('USR01', 'GRP01', 'LB01');
 
 -- exchange-platform configurations: the first points at the stand-in server's port, the second at a closed port
 insert into fip_pfxxsysconf (pk_pfxxsysconf, code, name, url, pk_org, enablestate, creator, modifier) values
@@ -99,7 +113,7 @@ insert into fip_config (pk_config, pk_group, pk_billtype, issum) values
   ('CFG02', 'GRP01', 'F1', 'N');
 
 -- analysis factors of systems, of the group and of the global level
-insert into fip_impacfactor (pk_factor, pk_group, pk_systypecode, code, displayname, entityid) values
+insert into fip_factor (pk_factor, pk_group, pk_systypecode, displaycode, displayname, entityid) values
   ('IF01', 'GRP01', 'AR', 'customer', 'Customer', 'MDCUST'),
   ('IF02', 'GRP01', 'AR', 'dept', 'Department', 'MDDEPT'),
   ('IF03', 'GRP01', 'AP', 'supplier', 'Supplier', null),
@@ -141,6 +155,12 @@ insert into fip_billitem (pk_billitem, pk_billtype, attrcode, attrname, explanat
   ('BI05', 'DL', 'customer', 'Customer', 'Customer of the ledger', 'customer.code'),
   ('BI06', 'DL', 'dept', 'Department', 'Department of the ledger', null);
 
+-- the tax message's items, on the head (position 1) and the body (2)
+insert into fip_billitem (pk_billitem, pk_billtype, attrcode, attrname, explanation, entity_attr, position) values
+  ('BI07', 'TX01', 'taxmoney', 'Tax amount', 'Tax of the line', 'taxmoney', 2),
+  ('BI08', 'TX01', 'taxcode', 'Tax code', 'Tax code of the bill', 'taxcode', 1),
+  ('BI09', 'TX01', 'customer', 'Customer', 'Customer of the bill', 'customer', 1);
+
 insert into fip_billfactor (pk_billfactor, pk_group, pk_billtype, code, name, entity_attr) values
   ('BF01', 'GRP01', 'F0', 'customer', 'Customer', 'customer.name'),
   ('BF02', 'GRP01', 'F0', 'money', 'Amount', '$money@ * 2'),
@@ -169,13 +189,13 @@ insert into bd_docvalue (pk_doc, docid, code, name) values
   ('FAC01', 'MDFACTOR', 'F01', 'Revenue factor');
 
 -- document views: customers and departments to accounts for both organisations, departments to factors, one of the group
-insert into fip_docview (pk_classview, pk_group, pk_org, desdocid, orgtype, pk_setorg1, viewname) values
-  ('DV01', 'GRP01', 'ORG01', 'MDACCASOA', '~', 'BOOK01', 'Customer to account'),
-  ('DV02', 'GRP01', 'ORG02', 'MDACCASOA', '~', null, 'Customer to account'),
-  ('DV03', 'GRP01', 'ORG01', 'MDFACTOR', '~', null, 'Department to factor'),
-  ('DV04', 'GRP01', 'GRP01', 'MDACCASOA', '~', null, 'Group customer to account');
+insert into fip_docview (pk_classview, pk_group, pk_org, desdocid, orgtype, pk_setorg1, viewcode, viewname) values
+  ('DV01', 'GRP01', 'ORG01', 'MDACCASOA', '~', 'BOOK01', 'V01', 'Customer to account'),
+  ('DV02', 'GRP01', 'ORG02', 'MDACCASOA', '~', null, 'V02', 'Customer to account'),
+  ('DV03', 'GRP01', 'ORG01', 'MDFACTOR', '~', null, 'V03', 'Department to factor'),
+  ('DV04', 'GRP01', 'GRP01', 'MDACCASOA', '~', null, 'V04', 'Group customer to account');
 
-insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, seq) values
+insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, docindex) values
   ('SG01', 'DV01', 'MDCUST', 1),
   ('SG02', 'DV01', 'MDDEPT', 2),
   ('SG03', 'DV02', 'MDCUST', 1),
@@ -226,7 +246,7 @@ insert into fip_classfactor (pk_classfactor, pk_factor1, displayname) values
 insert into fip_docview (pk_classview, pk_group, pk_org, desdocid, orgtype, viewname) values
   ('CD04', 'GLOBLE00000000000000', '~', 'MDACCASOA', '~', 'Global receivable class');
 
-insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, seq) values
+insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, docindex) values
   ('SG06', 'CD04', 'MDCUST', 1);
 
 insert into fip_docview_b (pk_docview, pk_classview, pk_org, desdocvalue, factorvalue1) values
@@ -240,4 +260,5 @@ insert into org_factory (pk_factory, code, name, pk_group) values
   ('FCT01', 'F01', 'Main factory', 'GRP01');
 
 insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accounttype, pk_group) values
-  ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'GRP01');
+  ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'GRP01'),
+  ('LB02', 'LB02', 'Liability centre report book', 'LC01', 2, 'GRP01');

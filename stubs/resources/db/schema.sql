@@ -20,6 +20,8 @@ create table org_orgs (
   code varchar(40),
   name varchar(200),
   pk_group varchar(20),
+  pk_corp varchar(20),
+  pk_financeorg varchar(20),
   enablestate int default 2,
   dr int default 0
 );
@@ -124,11 +126,11 @@ create table fip_config (
   issum char(1)
 );
 
-create table fip_impacfactor (
+create table fip_factor (
   pk_factor varchar(20) primary key,
   pk_group varchar(20),
   pk_systypecode varchar(20),
-  code varchar(40),
+  displaycode varchar(40),
   displayname varchar(200),
   displayname2 varchar(200),
   displayname3 varchar(200),
@@ -170,7 +172,8 @@ create table fip_billitem (
   attrcode varchar(100),
   attrname varchar(200),
   explanation varchar(400),
-  entity_attr varchar(200)
+  entity_attr varchar(200),
+  position int default 1
 );
 
 create table fip_billfactor (
@@ -225,6 +228,7 @@ create table fip_docview (
   desdocid varchar(40),
   orgtype varchar(40),
   pk_setorg1 varchar(20),
+  viewcode varchar(40),
   viewname varchar(200),
   dr int default 0
 );
@@ -249,7 +253,7 @@ create table fip_srcdocgroup (
   pk_srcdocgroup varchar(20) primary key,
   pk_classview varchar(20),
   pk_srcdocid varchar(40),
-  seq int
+  docindex int
 );
 
 create table excel_record (
@@ -345,4 +349,19 @@ create table org_liabilitybook (
   accounttype int,
   enablestate int default 2,
   pk_group varchar(20)
+);
+
+create table org_financeorg (
+  pk_financeorg varchar(20) primary key,
+  pk_org varchar(20),
+  code varchar(40),
+  name varchar(200),
+  pk_corp varchar(20),
+  pk_group varchar(20)
+);
+
+create table sm_perm_org (
+  cuserid varchar(20),
+  pk_group varchar(20),
+  pk_org varchar(20)
 );

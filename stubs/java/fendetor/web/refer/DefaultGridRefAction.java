@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,8 +61,8 @@ public abstract class DefaultGridRefAction implements ICommonAction {
 
   /**
    * Selects the ref's rows: the ref's and the builders' extra SQL (with or without a leading
-   * "and") and parameters, the keyword on code or name, the ref's or a builder's order, then the
-   * asked page.
+   * "and") and parameters, the pks that a builder allows, the keyword on code or name, the ref's
+   * or a builder's order, then the asked page.
    */
   protected RefQueryResult processData(RefQueryInfo refQueryInfo) {
     RefMeta meta = getRefMeta(refQueryInfo);
@@ -77,6 +78,11 @@ public abstract class DefaultGridRefAction implements ICommonAction {
         order = builder.getOrderSql(refQueryInfo, meta) == null ? order : builder.getOrderSql(refQueryInfo, meta);
       }
     }
+    if (refQueryInfo.getFilterPks() != null) {
+      where.add(meta.getPkField() + " in (" + String.join(",", Collections.nCopies(refQueryInfo.getFilterPks().length, "?"))
+          + ")");
+      params.addAll(List.of(refQueryInfo.getFilterPks()));
+    }
     if (refQueryInfo.getKeyword() != null && !refQueryInfo.getKeyword().isEmpty()) {
       where.add("(" + meta.getCodeField() + " like ? or " + meta.getNameField() + " like ?)");
       params.add("%" + refQueryInfo.getKeyword() + "%");
@@ -87,7 +93,7 @@ public abstract class DefaultGridRefAction implements ICommonAction {
     String sql = "select " + String.join(", ", fields) + " from " + meta.getTableName()
         + (where.isEmpty() ? "" : " where " + String.join(" and ", where)) + " "
         + (order == null ? "order by " + meta.getCodeField() : order);
-    return query(sql, params, fields, refQueryInfo.getPageInfo());
+    return query(sql, params, refQueryInfo.getPageInfo());
   }
 
   private static void addSql(List<String> where, List<Object> params, String sql, SqlParameterCollection parameters) {
@@ -108,7 +114,7 @@ public abstract class DefaultGridRefAction implements ICommonAction {
     }
   }
 
-  private static RefQueryResult query(String sql, List<Object> params, List<String> fields, PageInfo pageInfo) {
+  private static RefQueryResult query(String sql, List<Object> params, PageInfo pageInfo) {
     try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
       for (int i = 0; i < params.size(); i++) {
         ps.setObject(i + 1, params.get(i));
@@ -120,10 +126,10 @@ public abstract class DefaultGridRefAction implements ICommonAction {
           row.setRefpk(rs.getString(1));
           row.setRefcode(rs.getString(2));
           row.setRefname(rs.getString(3));
-          for (int i = 0; i < fields.size(); i++) {
+          for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
             Cell<Object> cell = new Cell<>();
-            cell.setValue(rs.getObject(i + 1));
-            row.getValues().put(fields.get(i), cell);
+            cell.setValue(rs.getObject(i));
+            row.getValues().put(rs.getMetaData().getColumnLabel(i).toLowerCase(), cell);
           }
           rows.add(row);
         }

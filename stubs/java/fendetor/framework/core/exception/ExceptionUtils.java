@@ -19,6 +19,10 @@ public class ExceptionUtils {
     throw new BusinessException(message);
   }
 
+  public static void wrapBusinessException(String message, Throwable e) {
+    wrapException(message, e);
+  }
+
   /**
    * The root cause of an error.
    */

@@ -3,15 +3,21 @@ package nc.itf.fip.docview;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import nc.jdbc.framework.BaseDAO;
 import nc.vo.bd.meta.BatchOperateVO;
+import nc.vo.fip.billregister.BillRegisterVO;
 import nc.vo.fip.docview.DocViewListVO;
 import nc.vo.fip.docview.DocViewVO;
 import nc.vo.fip.docview.SrcDocGroupVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.SuperVO;
+
+import fendetor.framework.service.ServiceLocator;
+import fendetor.pubitf.fip.classdef.IWebModuleClassdefService;
 
 public class DocViewListServiceStub implements IDocViewListService {
 
@@ -70,7 +76,7 @@ public class DocViewListServiceStub implements IDocViewListService {
     BaseDAO dao = new BaseDAO();
     for (DocViewListVO vo : vos) {
       vo.setClassviews(dao.retrieveByClause(DocViewVO.class, "pk_classview = ? order by pk_docview", vo.getPk_classview()));
-      vo.setSrcdocgroup(dao.retrieveByClause(SrcDocGroupVO.class, "pk_classview = ? order by seq", vo.getPk_classview()));
+      vo.setSrcdocgroup(dao.retrieveByClause(SrcDocGroupVO.class, "pk_classview = ? order by docindex", vo.getPk_classview()));
     }
     return Arrays.asList(vos);
   }
@@ -86,7 +92,7 @@ public class DocViewListServiceStub implements IDocViewListService {
     for (int i = 0; i < groups.length; i++) {
       groups[i].setPk_srcdocgroup(null);
       groups[i].setPk_classview(vo.getPk_classview());
-      groups[i].setSeq(i + 1);
+      groups[i].setDocindex(i + 1);
     }
     if (vo.getClassviews() != null) {
       dao.insertVOs(vo.getClassviews());
@@ -97,5 +103,19 @@ public class DocViewListServiceStub implements IDocViewListService {
   private static void deleteChildren(String pk_classview) throws BusinessException {
     new BaseDAO().deleteByClause(DocViewVO.class, "pk_classview = ?", pk_classview);
     new BaseDAO().deleteByClause(SrcDocGroupVO.class, "pk_classview = ?", pk_classview);
+  }
+
+  /**
+   * For the document-view ref: "orgEntityId", the organisation entity that the group's registration
+   * of the destination bill type ("desBilltype") names, and the book ("pk_setorg1") as asked.
+   */
+  @Override
+  public Map<String, Object> getDocViewListRefInfo(Map<String, Object> param) throws BusinessException {
+    BillRegisterVO register = ServiceLocator.find(IWebModuleClassdefService.class)
+        .getBillRegisterInfoWeb((String) param.get("pkgroup"), (String) param.get("desBilltype"));
+    Map<String, Object> info = new HashMap<>();
+    info.put("orgEntityId", register == null ? null : register.getOrg_entity_id());
+    info.put("pk_setorg1", param.get("pk_setorg1"));
+    return info;
   }
 }

@@ -2,6 +2,7 @@
 package nc.itf.fip.docview;
 
 import java.util.Collection;
+import java.util.Map;
 
 import nc.vo.bd.meta.BatchOperateVO;
 import nc.vo.fip.docview.DocViewListVO;
@@ -19,4 +20,6 @@ public interface IDocViewListService {
   SuperVO queryByPK(String pk) throws BusinessException;
 
   void copyDocViews(String pks, String[] orgIDs, String businessDate) throws BusinessException;
+
+  Map<String, Object> getDocViewListRefInfo(Map<String, Object> param) throws BusinessException;
 }

@@ -5,6 +5,10 @@ import nc.vo.pub.SuperVO;
 
 public class DocViewListVO extends SuperVO {
 
+  public static final String PK_CLASSVIEW = "pk_classview";
+
+  public static final String PK_SETORG1 = "pk_setorg1";
+
   private String pk_classview;
 
   private String pk_group;
@@ -29,9 +33,13 @@ public class DocViewListVO extends SuperVO {
 
   private DocViewVO[] classviews;
 
+  public static String getDefaultTableName() {
+    return "fip_docview";
+  }
+
   @Override
   public String getTableName() {
-    return "fip_docview";
+    return getDefaultTableName();
   }
 
   @Override

@@ -5,17 +5,27 @@ import nc.vo.pub.SuperVO;
 
 public class SrcDocGroupVO extends SuperVO {
 
+  public static final String PK_SRCDOCID = "pk_srcdocid";
+
+  public static final String PK_CLASSVIEW = "pk_classview";
+
+  public static final String DOCINDEX = "docindex";
+
   private String pk_srcdocgroup;
 
   private String pk_classview;
 
   private String pk_srcdocid;
 
-  private Integer seq;
+  private Integer docindex;
+
+  public static String getDefaultTableName() {
+    return "fip_srcdocgroup";
+  }
 
   @Override
   public String getTableName() {
-    return "fip_srcdocgroup";
+    return getDefaultTableName();
   }
 
   @Override
@@ -47,11 +57,11 @@ public class SrcDocGroupVO extends SuperVO {
     this.pk_srcdocid = pk_srcdocid;
   }
 
-  public Integer getSeq() {
-    return this.seq;
+  public Integer getDocindex() {
+    return this.docindex;
   }
 
-  public void setSeq(Integer seq) {
-    this.seq = seq;
+  public void setDocindex(Integer docindex) {
+    this.docindex = docindex;
   }
 }

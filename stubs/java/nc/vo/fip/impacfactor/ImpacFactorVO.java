@@ -1,4 +1,4 @@
-// Stand-in for FIP's analysis factor of a system: a factor that class definitions use, with its entity (table fip_impacfactor).
+// Stand-in for FIP's analysis factor of a system: a factor that class definitions use, with its entity (table fip_factor).
 package nc.vo.fip.impacfactor;
 
 import nc.vo.pub.SuperVO;
@@ -11,7 +11,7 @@ public class ImpacFactorVO extends SuperVO {
 
   private String pk_systypecode;
 
-  private String code;
+  private String displaycode;
 
   private String displayname;
 
@@ -29,7 +29,7 @@ public class ImpacFactorVO extends SuperVO {
 
   @Override
   public String getTableName() {
-    return "fip_impacfactor";
+    return "fip_factor";
   }
 
   @Override
@@ -61,12 +61,12 @@ public class ImpacFactorVO extends SuperVO {
     this.pk_systypecode = pk_systypecode;
   }
 
-  public String getCode() {
-    return this.code;
+  public String getDisplaycode() {
+    return this.displaycode;
   }
 
-  public void setCode(String code) {
-    this.code = code;
+  public void setDisplaycode(String displaycode) {
+    this.displaycode = displaycode;
   }
 
   public String getDisplayname() {

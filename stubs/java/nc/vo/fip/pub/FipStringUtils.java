@@ -6,4 +6,8 @@ public class FipStringUtils {
   public static boolean isEmpty(String str) {
     return str == null || str.trim().isEmpty();
   }
+
+  public static boolean isNotEmpty(String str) {
+    return !isEmpty(str);
+  }
 }

@@ -33,7 +33,7 @@ public class FactorTypeGridRef extends DefaultGridRefAction {
 	}
 	@Override
 	public String getExtraSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
-		TreeRefQueryInfo treeqinfo = (TreeRefQueryInfo) refQueryInfo;
+		RefQueryInfo treeqinfo = refQueryInfo;
 		Map<String, String> param1 = treeqinfo.getQueryCondition();
 		param1 = param1 == null ? new HashMap<String, String>() : param1;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ERP's ref request: the page's conditions, keyword and paging.
+// Stand-in for the ERP's ref request: the page's conditions, keyword and paging, and the pks that a builder allows.
 package fendetor.framework.web.processor.refgrid;
 
 import java.util.Map;
@@ -12,6 +12,8 @@ public class RefQueryInfo {
   private String keyword;
 
   private PageInfo pageInfo;
+
+  private String[] filterPks;
 
   public Map<String, String> getQueryCondition() {
     return this.queryCondition;
@@ -35,5 +37,14 @@ public class RefQueryInfo {
 
   public void setPageInfo(PageInfo pageInfo) {
     this.pageInfo = pageInfo;
+  }
+
+  /** The only pks that the ref may list, when set. */
+  public String[] getFilterPks() {
+    return this.filterPks;
+  }
+
+  public void setFilterPks(String[] filterPks) {
+    this.filterPks = filterPks;
   }
 }

@@ -52,4 +52,8 @@ public class RefMeta {
   public void setExtraFields(String[] extraFields) {
     this.extraFields = extraFields;
   }
+
+  /** Whether the name field has a column per language; one language here, so nothing changes. */
+  public void setMutilLangNameRef(boolean mutilLangNameRef) {
+  }
 }

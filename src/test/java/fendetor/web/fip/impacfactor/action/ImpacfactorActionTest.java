@@ -19,8 +19,8 @@ class ImpacfactorActionTest extends ActionTestSupport {
 
   @Test
   void saveStoresTheFactorInTheUsersGroup() throws BusinessException {
-    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "pk_systypecode", "EM", "code", "dept", "displayname", "Dept")));
-    ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "code = 'dept'");
+    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "pk_systypecode", "EM", "displaycode", "dept", "displayname", "Dept")));
+    ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "displaycode = 'dept'");
     assertEquals("GRP01", vos[0].getPk_group());
   }
 }

@@ -1,0 +1,25 @@
+// Stand-in for the ERP's base of ref SQL builders: no extra SQL, parameters or order of its own.
+package fendetor.web.refer.sqlbuilder;
+
+import fendetor.framework.web.processor.IRefSqlBuilder;
+import fendetor.framework.web.processor.refgrid.RefQueryInfo;
+import fendetor.framework.web.ui.meta.RefMeta;
+import fendetor.pubitf.platform.db.SqlParameterCollection;
+
+public abstract class AbstractRefSqlBuilder implements IRefSqlBuilder {
+
+  @Override
+  public String getExtraSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
+    return null;
+  }
+
+  @Override
+  public SqlParameterCollection getExtraSqlParameter(RefQueryInfo refQueryInfo, RefMeta refMeta) {
+    return null;
+  }
+
+  @Override
+  public String getOrderSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
+    return null;
+  }
+}
