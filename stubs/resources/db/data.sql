@@ -132,7 +132,8 @@ insert into md_class (id, name, displayname, pk_billtype, reftype) values
   ('MDCUST', 'customer', 'Customer', null, 'customer'),
   ('MDDEPT', 'dept', 'Department', null, 'dept'),
   ('MDACCASOA', 'accasoa', 'Accounting subject', null, 'accasoa'),
-  ('MDFACTOR', 'factor', 'Accounting factor', null, 'factor');
+  ('MDFACTOR', 'factor', 'Accounting factor', null, 'factor'),
+  ('MDORG', 'org', 'Organisation', null, 'org');
 
 insert into md_property (id, classid, name, displayname, refclassid, attrsequence) values
   ('MP01', 'MDF0', 'billno', 'Bill number', null, 1),
@@ -262,3 +263,22 @@ insert into org_factory (pk_factory, code, name, pk_group) values
 insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accounttype, pk_group) values
   ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'GRP01'),
   ('LB02', 'LB02', 'Liability centre report book', 'LC01', 2, 'GRP01');
+
+-- transfer templates: global F0 to C0 (one default), F1 to C0 initial with its non-initial twin, one of the group, one of a book
+insert into fip_transtemplate (pk_transtemplate, pk_group, pk_org, code, name, src_billtype, des_billtype, isdefault, isinit, generatemode, desbillmode, pk_sumrule) values
+  ('TT01', 'GLOBLE00000000000000', null, 'T01', 'Receivable voucher', 'F0', 'C0', 'Y', 'N', 1, 1, 'SR01'),
+  ('TT02', 'GLOBLE00000000000000', null, 'T02', 'Receivable voucher, short', 'F0', 'C0', 'N', 'N', 1, 1, null),
+  ('TT03', 'GLOBLE00000000000000', null, 'T03', 'Payable voucher', 'F1', 'C0', 'Y', 'Y', 1, 1, null),
+  ('TT04', 'GLOBLE00000000000000', null, 'T03', 'Payable voucher, changed', 'F1', 'C0', 'N', 'N', 2, 1, null),
+  ('TT05', 'GRP01', null, 'T05', 'Group receivable voucher', 'F0', 'C0', 'Y', 'N', 1, 1, null),
+  ('TT06', 'GRP01', 'BOOK01', 'T06', 'Head office receivable voucher', 'F0', 'C0', 'Y', 'N', 1, 1, null);
+
+insert into fip_transtemplate_b (pk_transtemplate_b, pk_transtemplate, des_field, formula) values
+  ('TTB01', 'TT01', 'amount', '$money@'),
+  ('TTB02', 'TT01', 'ass_customer', '$customer.name@'),
+  ('TTB03', 'TT02', 'amount', '$money@');
+
+insert into fip_templateassign (pk_templateassign, pk_transtemplate, src_billtype, trantype, pk_org) values
+  ('TA01', 'TT01', 'F0', 'F0-01', 'ORG01'),
+  ('TA02', 'TT01', 'F0', 'F0-01', 'ORG02'),
+  ('TA03', 'TT02', 'F0', 'F0-02', 'ORG01');

@@ -365,3 +365,52 @@ create table sm_perm_org (
   pk_group varchar(20),
   pk_org varchar(20)
 );
+
+create table fip_transtemplate (
+  pk_transtemplate varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  code varchar(40),
+  name varchar(200),
+  src_billtype varchar(20),
+  des_billtype varchar(20),
+  isdefault char(1) default 'N',
+  isinit char(1) default 'N',
+  generatemode int,
+  desbillmode int,
+  effectflag char(1),
+  isleachbody char(1),
+  pk_docconvert varchar(20),
+  pk_sumrule varchar(20),
+  pk_glsumrule varchar(20)
+);
+
+create table fip_transtemplate_b (
+  pk_transtemplate_b varchar(20) primary key,
+  pk_transtemplate varchar(20),
+  des_field varchar(100),
+  formula varchar(400)
+);
+
+create table fip_templateassign (
+  pk_templateassign varchar(20) primary key,
+  pk_transtemplate varchar(20),
+  src_billtype varchar(20),
+  trantype varchar(20),
+  pk_org varchar(20),
+  account_type varchar(20),
+  pk_glsumrule varchar(20),
+  glvouchertype varchar(20),
+  pk_rasumrule varchar(20),
+  ravouchertype varchar(20),
+  def1 varchar(100),
+  def2 varchar(100),
+  def3 varchar(100),
+  def4 varchar(100),
+  def5 varchar(100),
+  def6 varchar(100),
+  def7 varchar(100),
+  def8 varchar(100),
+  def9 varchar(100),
+  def10 varchar(100)
+);

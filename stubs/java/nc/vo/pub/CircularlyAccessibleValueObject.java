@@ -67,6 +67,9 @@ public abstract class CircularlyAccessibleValueObject {
     if (type == UFBoolean.class) {
       return UFBoolean.valueOf(text);
     }
+    if (type == Boolean.class) {
+      return UFBoolean.valueOf(text).booleanValue();
+    }
     if (type == UFDouble.class) {
       return new UFDouble(text);
     }

@@ -12,4 +12,7 @@ public interface ITransTemplateService {
 
   String convertCellFormula(String formula, String pk_group, String pk_org, String billtype, String desBilltype,
       Object context) throws BusinessException;
+
+  String locateFirstTabName(String[] tabNames, String des_billtype, String entityID, String ownerEntityID,
+      String attrName) throws BusinessException;
 }

@@ -8,6 +8,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import nc.bs.bd.md.MetadataQuery;
+import nc.jdbc.framework.BaseDAO;
+import nc.vo.bd.md.MDClassVO;
+import nc.vo.bd.md.MDPropertyVO;
 import nc.vo.pub.BusinessException;
 
 public class TransTemplateServiceStub implements ITransTemplateService {
@@ -48,5 +51,26 @@ public class TransTemplateServiceStub implements ITransTemplateService {
     }
     while (fields.find());
     return fields.appendTail(text).toString();
+  }
+
+  /**
+   * The first tab (named as its entity) whose entity is the field's entity or its owner and has
+   * the attribute; null when none has.
+   */
+  @Override
+  public String locateFirstTabName(String[] tabNames, String des_billtype, String entityID, String ownerEntityID,
+      String attrName) throws BusinessException {
+    for (String tabName : tabNames) {
+      for (MDClassVO entity : new BaseDAO().retrieveByClause(MDClassVO.class, "name = ?", tabName)) {
+        if (entity.getId().equals(entityID) || entity.getId().equals(ownerEntityID)) {
+          for (MDPropertyVO property : MetadataQuery.properties(entity.getId())) {
+            if (property.getName().equals(attrName)) {
+              return tabName;
+            }
+          }
+        }
+      }
+    }
+    return null;
   }
 }

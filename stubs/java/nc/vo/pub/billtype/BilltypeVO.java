@@ -2,7 +2,6 @@
 package nc.vo.pub.billtype;
 
 import nc.vo.pub.SuperVO;
-import nc.vo.pub.lang.UFBoolean;
 
 public class BilltypeVO extends SuperVO {
 
@@ -16,7 +15,7 @@ public class BilltypeVO extends SuperVO {
 
   private String parentbilltype;
 
-  private UFBoolean istransaction;
+  private Boolean istransaction;
 
   private String nodecode;
 
@@ -70,11 +69,11 @@ public class BilltypeVO extends SuperVO {
     this.parentbilltype = parentbilltype;
   }
 
-  public UFBoolean getIstransaction() {
+  public Boolean getIstransaction() {
     return this.istransaction;
   }
 
-  public void setIstransaction(UFBoolean istransaction) {
+  public void setIstransaction(Boolean istransaction) {
     this.istransaction = istransaction;
   }
 

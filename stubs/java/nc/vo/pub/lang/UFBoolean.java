@@ -24,6 +24,10 @@ public final class UFBoolean {
     return "Y".equalsIgnoreCase(value) || "true".equalsIgnoreCase(value) ? TRUE : FALSE;
   }
 
+  public static UFBoolean valueOf(boolean value) {
+    return value ? TRUE : FALSE;
+  }
+
   public boolean booleanValue() {
     return this.value;
   }

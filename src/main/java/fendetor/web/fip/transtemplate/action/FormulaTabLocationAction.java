@@ -24,7 +24,7 @@ public class FormulaTabLocationAction implements ICommonAction {
 		String json = request.read();
 		Map<String, Object> paraMap = JsonFactory.create().fromJson(json, Map.class);
 		try {
-			String[] tabNames = (String[]) paraMap.get("tabNames");
+			String[] tabNames = ((java.util.List<?>) paraMap.get("tabNames")).toArray(new String[0]);
 			String des_billtype = (String) paraMap.get("des_billtype");
 			String entityID = (String) paraMap.get("entityID");
 			String ownerEntityID = (String) paraMap.get("ownerEntityID");

@@ -67,7 +67,7 @@ class DocViewActionTest extends ActionTestSupport {
 
   @Test
   void documentLookupsAnswerFromTheDocumentTypesAndBooks() {
-    assertEquals(4, call(SrcDocQueryAction.class, "{}").getJSONArray("data").size());
+    assertEquals(5, call(SrcDocQueryAction.class, "{}").getJSONArray("data").size());
     assertEquals("Accounting factor", call(LoadContextAction.class, "{\"fun_type\":\"factor\"}").getJSONObject("data")
         .get("name"));
     assertEquals("BOOK01", call(QueryAccountRefInfoAction.class, "{\"pk_org\":\"ORG01\"}").getJSONObject("data")
