@@ -282,3 +282,21 @@ insert into fip_templateassign (pk_templateassign, pk_transtemplate, src_billtyp
   ('TA01', 'TT01', 'F0', 'F0-01', 'ORG01'),
   ('TA02', 'TT01', 'F0', 'F0-01', 'ORG02'),
   ('TA03', 'TT02', 'F0', 'F0-02', 'ORG01');
+
+-- the transaction types whose logs the administrator may see (ZZ is not among them)
+insert into sm_perm_data (cuserid, pk_group, resourcecode, pk_doc) values
+  ('USR01', 'GRP01', 'transtype', 'BT_F0'),
+  ('USR01', 'GRP01', 'transtype', 'BT_F1'),
+  ('USR01', 'GRP01', 'transtype', 'BT_264X');
+
+-- operating logs: operateflag 1 waiting, 3 failed, 4 deleted, 5 being deleted, 12 opening balance, 18 zero amount
+insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_billtype, src_billno, src_org, src_operator, src_defdoc1, des_relationid, des_billtype, des_org, des_defdoc1, des_defdoc2, des_factor1, operateflag, batchno, groupid) values
+  ('OL01', 'GRP01', 'R01', 'F0', 'AR-001', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 3, null, null),
+  ('OL02', 'GRP01', 'R02', 'F0', 'AR-002', 'ORG01', 'USR02', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 1, null, null),
+  ('OL03', 'GRP01', 'R03', 'F1', 'AP-001', 'ORG02', 'USR01', 'D2', null, 'C0', 'BOOK02', 'CORP01', 'ORG02', 'BOOK02', 3, 'B1', 'F1'),
+  ('OL04', 'GRP01', 'R04', 'F1', 'AP-002', 'ORG02', 'USR01', 'D2', null, 'C0', 'BOOK02', 'CORP01', 'ORG02', 'BOOK02', 3, 'B1', 'F1'),
+  ('OL05', 'GRP01', 'R05', 'F0', 'AR-003', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 5, null, null),
+  ('OL06', 'GRP01', 'R06', 'F0', 'AR-004', 'ORG01', 'USR01', 'D1', 'V06', 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 1, null, null),
+  ('OL07', 'GRP01', 'R07', 'ZZ', 'ZZ-001', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 1, null, null),
+  ('OL08', 'GRP01', 'R08', 'F0', 'AR-005', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 18, null, null),
+  ('OL09', 'GRP01', 'R09', 'F0', 'AR-006', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 12, null, null);

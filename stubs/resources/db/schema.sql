@@ -414,3 +414,36 @@ create table fip_templateassign (
   def9 varchar(100),
   def10 varchar(100)
 );
+
+create view org_accbook as select pk_accountingbook pk_accbook, code, name from org_accountingbook;
+
+create table sm_perm_data (
+  cuserid varchar(20),
+  pk_group varchar(20),
+  resourcecode varchar(40),
+  pk_doc varchar(20)
+);
+
+create table fip_operatinglog (
+  pk_operatinglog varchar(20) primary key,
+  pk_group varchar(20),
+  src_relationid varchar(40),
+  src_billtype varchar(20),
+  src_billno varchar(40),
+  src_org varchar(20),
+  src_operator varchar(20),
+  src_defdoc1 varchar(40),
+  src_freedef3 varchar(40),
+  des_relationid varchar(40),
+  des_billtype varchar(20),
+  des_org varchar(20),
+  des_group varchar(20),
+  des_operator varchar(20),
+  des_defdoc1 varchar(40),
+  des_defdoc2 varchar(40),
+  des_factor1 varchar(20),
+  operateflag int,
+  batchno varchar(40),
+  groupid varchar(40),
+  ts char(19)
+);

@@ -7,6 +7,8 @@ public class SessionContext {
 
   private volatile ClientInfo clientInfo = new ClientInfo();
 
+  private volatile String appcode;
+
   public static SessionContext getInstance() {
     return INSTANCE;
   }
@@ -17,5 +19,10 @@ public class SessionContext {
 
   public void setClientInfo(ClientInfo clientInfo) {
     this.clientInfo = clientInfo;
+  }
+
+  /** The app that the request works for, as an action names it. */
+  public void setAppcode(String appcode) {
+    this.appcode = appcode;
   }
 }

@@ -21,4 +21,9 @@ public class BillTypeServiceStub implements IBillTypeService {
     BilltypeVO[] vos = new BaseDAO().retrieveByClause(BilltypeVO.class, "pk_billtypecode = ?", billtypecode);
     return vos.length == 0 ? null : vos[0];
   }
+
+  @Override
+  public BilltypeVO queryByPk(String pk_billtypeid) throws BusinessException {
+    return new BaseDAO().retrieveByPK(BilltypeVO.class, pk_billtypeid);
+  }
 }

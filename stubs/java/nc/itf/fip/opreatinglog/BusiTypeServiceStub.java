@@ -11,7 +11,7 @@ public class BusiTypeServiceStub implements IBusiTypeService {
 
   @Override
   public MessageLogVO[] queryByMessageVOs(MessageLogVO[] vos) throws BusinessException {
-    return (MessageLogVO[]) queryByVOs(vos);
+    return queryByVOs(vos);
   }
 
   /**
@@ -19,7 +19,7 @@ public class BusiTypeServiceStub implements IBusiTypeService {
    * bill types; the same array comes back.
    */
   @Override
-  public SuperVO[] queryByVOs(SuperVO[] vos) throws BusinessException {
+  public <T extends SuperVO> T[] queryByVOs(T[] vos) throws BusinessException {
     BusiTypeVO[] busitypes = new BaseDAO().retrieveByClause(BusiTypeVO.class, null);
     for (SuperVO vo : vos) {
       for (BusiTypeVO busitype : busitypes) {

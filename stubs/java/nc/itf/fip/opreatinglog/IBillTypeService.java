@@ -11,4 +11,6 @@ public interface IBillTypeService {
   List<BilltypeVO> queryByPks(String[] pks) throws BusinessException;
 
   BilltypeVO getBilltype(String billtypecode) throws BusinessException;
+
+  BilltypeVO queryByPk(String pk_billtypeid) throws BusinessException;
 }

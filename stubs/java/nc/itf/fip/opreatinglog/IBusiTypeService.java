@@ -9,5 +9,5 @@ public interface IBusiTypeService {
 
   MessageLogVO[] queryByMessageVOs(MessageLogVO[] vos) throws BusinessException;
 
-  SuperVO[] queryByVOs(SuperVO[] vos) throws BusinessException;
+  <T extends SuperVO> T[] queryByVOs(T[] vos) throws BusinessException;
 }

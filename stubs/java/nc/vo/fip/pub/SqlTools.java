@@ -10,9 +10,10 @@ import nc.vo.pub.BusinessException;
 public class SqlTools {
 
   /**
-   * "field in ('a','b')" for the values; with {@code withAnd}, " and " before it.
+   * "field in ('a','b')" for the values; {@code useTempTable} lets the ERP put a long list in a
+   * temporary table, which the short lists here never need.
    */
-  public static String getInStr(String field, String[] values, boolean withAnd) throws BusinessException {
+  public static String getInStr(String field, String[] values, boolean useTempTable) throws BusinessException {
     if (values == null || values.length == 0) {
       throw new BusinessException("no values for " + field);
     }
@@ -20,6 +21,10 @@ public class SqlTools {
     for (String value : values) {
       quoted.add("'" + NCESAPI.clientSqlEncode(value) + "'");
     }
-    return (withAnd ? " and " : "") + field + " in (" + String.join(",", quoted) + ")";
+    return field + " in (" + String.join(",", quoted) + ")";
+  }
+
+  public static String getInStr(String field, List<String> values, boolean useTempTable) throws BusinessException {
+    return getInStr(field, values.toArray(new String[0]), useTempTable);
   }
 }

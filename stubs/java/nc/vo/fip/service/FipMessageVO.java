@@ -1,4 +1,4 @@
-// Stand-in for FIP's message: one source bill that a module sends to FIP.
+// Stand-in for FIP's message: one source bill that a module sends to FIP, or its relation info when FIP sends it again.
 package nc.vo.fip.service;
 
 import nc.vo.pub.SuperVO;
@@ -17,6 +17,10 @@ public class FipMessageVO extends SuperVO {
   private String billno;
 
   private UFDouble amount;
+
+  private FipRelationInfoVO messageinfo;
+
+  private Integer messagetype;
 
   public String getPk_group() {
     return this.pk_group;
@@ -64,5 +68,21 @@ public class FipMessageVO extends SuperVO {
 
   public void setAmount(UFDouble amount) {
     this.amount = amount;
+  }
+
+  public FipRelationInfoVO getMessageinfo() {
+    return this.messageinfo;
+  }
+
+  public void setMessageinfo(FipRelationInfoVO messageinfo) {
+    this.messageinfo = messageinfo;
+  }
+
+  public Integer getMessagetype() {
+    return this.messagetype;
+  }
+
+  public void setMessagetype(Integer messagetype) {
+    this.messagetype = messagetype;
   }
 }

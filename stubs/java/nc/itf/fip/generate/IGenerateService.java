@@ -1,0 +1,11 @@
+// Stand-in for FIP's generation service.
+package nc.itf.fip.generate;
+
+import java.util.List;
+
+import nc.vo.pub.BusinessException;
+
+public interface IGenerateService {
+
+  List<List<Object>> getSelfDefQueryResult(String sql) throws BusinessException;
+}
