@@ -7,17 +7,17 @@ insert into sm_user (cuserid, user_code, user_name, pk_group) values
   ('USR02', 'clerk', 'Accounting Clerk', 'GRP01');
 
 -- organisations; books, a liability centre and its book, and a factory are organisations too
-insert into org_orgs (pk_org, code, name, pk_group, pk_corp, pk_financeorg) values
-  ('ORG01', 'O01', 'Head Office', 'GRP01', 'CORP01', 'ORG01'),
-  ('ORG02', 'O02', 'Branch North', 'GRP01', 'CORP01', 'ORG02'),
-  ('ORG03', 'O03', 'Branch North Sales', 'GRP01', 'CORP01', 'ORG02'),
-  ('ORG05', 'O05', 'Sales Company', 'GRP01', 'CORP01', 'ORG05'),
-  ('BOOK01', 'B01', 'Head office book', 'GRP01', null, null),
-  ('BOOK02', 'B02', 'Branch north book', 'GRP01', null, null),
-  ('BOOK03', 'B03', 'Head office report book', 'GRP01', null, null),
-  ('LC01', 'L01', 'Liability centre', 'GRP01', null, null),
-  ('LB01', 'LB01', 'Liability centre book', 'GRP01', null, null),
-  ('FCT01', 'F01', 'Main factory', 'GRP01', null, null);
+insert into org_orgs (pk_org, code, name, pk_group, pk_corp, pk_financeorg, orgtype) values
+  ('ORG01', 'O01', 'Head Office', 'GRP01', 'CORP01', 'ORG01', 'financeorg'),
+  ('ORG02', 'O02', 'Branch North', 'GRP01', 'CORP01', 'ORG02', 'financeorg'),
+  ('ORG03', 'O03', 'Branch North Sales', 'GRP01', 'CORP01', 'ORG02', 'businessunit'),
+  ('ORG05', 'O05', 'Sales Company', 'GRP01', 'CORP01', 'ORG05', 'financeorg'),
+  ('BOOK01', 'B01', 'Head office book', 'GRP01', null, null, 'accountingbook'),
+  ('BOOK02', 'B02', 'Branch north book', 'GRP01', null, null, 'accountingbook'),
+  ('BOOK03', 'B03', 'Head office report book', 'GRP01', null, null, 'accountingbook'),
+  ('LC01', 'L01', 'Liability centre', 'GRP01', null, null, 'liabilitycenter'),
+  ('LB01', 'LB01', 'Liability centre book', 'GRP01', null, null, 'liabilitybook'),
+  ('FCT01', 'F01', 'Main factory', 'GRP01', null, null, 'factory');
 
 -- finance organisations of the corporation; Sales Company has no accounting book
 insert into org_financeorg (pk_financeorg, pk_org, code, name, pk_corp, pk_group) values
@@ -29,7 +29,8 @@ insert into org_financeorg (pk_financeorg, pk_org, code, name, pk_corp, pk_group
 insert into sm_perm_org (cuserid, pk_group, pk_org) values
   ('USR01', 'GRP01', 'ORG01'),
   ('USR01', 'GRP01', 'ORG02'),
-  ('USR01', 'GRP01', 'LB01');
+  ('USR01', 'GRP01', 'LB01'),
+  ('USR01', 'GRP01', 'BOOK01');
 
 -- exchange-platform configurations: the first points at the stand-in server's port, the second at a closed port
 insert into fip_pfxxsysconf (pk_pfxxsysconf, code, name, url, pk_org, enablestate, creator, modifier) values
@@ -300,3 +301,72 @@ insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_bil
   ('OL07', 'GRP01', 'R07', 'ZZ', 'ZZ-001', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 1, null, null),
   ('OL08', 'GRP01', 'R08', 'F0', 'AR-005', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 18, null, null),
   ('OL09', 'GRP01', 'R09', 'F0', 'AR-006', 'ORG01', 'USR01', 'D1', null, 'C0', 'BOOK01', 'ORG01', 'CORP01', 'BOOK01', 12, null, null);
+
+-- reconciliation systems: receivables and payables reconcile against the ledger
+insert into fip_reconsystem (pk_reconsystem, moduleid, name, srcflag, desflag, orgref, orgtype) values
+  ('RS_AR', '2006', 'Receivables', 'Y', 'N', 'financeorg', 'financeorg'),
+  ('RS_AP', '2008', 'Payables', 'Y', 'N', 'financeorg', 'financeorg'),
+  ('RS_GL', '2002', 'General ledger', 'N', 'Y', 'accountingbook', 'accountingbook');
+
+insert into fip_reconsysmap (pk_reconsystem_src, pk_reconsystem_des) values
+  ('RS_AR', 'RS_GL'),
+  ('RS_AP', 'RS_GL');
+
+insert into fip_rs_amttype (pk_rs_amttype, pk_reconsystem, moduleid, code, name, srcflag, desflag) values
+  ('AT01', 'RS_AR', '2006', 'bal', 'Receivable balance', 'Y', 'N'),
+  ('AT02', 'RS_AR', '2006', 'occ', 'Receivable occurrence', 'Y', 'N'),
+  ('AT03', 'RS_AR', '2006', 'due', 'Overdue receivable', 'Y', 'N'),
+  ('AT11', 'RS_GL', '2002', 'bal', 'Ledger balance', 'N', 'Y'),
+  ('AT12', 'RS_GL', '2002', 'occ', 'Ledger occurrence', 'N', 'Y'),
+  ('AT21', 'RS_AP', '2008', 'bal', 'Payable balance', 'Y', 'N');
+
+insert into fip_rs_dim (pk_rs_dim, pk_reconsystem, code, name, metaid, dimpropflag, srcflag, desflag) values
+  ('DIM01', 'RS_AR', 'customer', 'Customer', 'MDCUST', 'Y', 'Y', 'N'),
+  ('DIM11', 'RS_GL', 'customer', 'Customer', 'MDCUST', 'Y', 'N', 'Y');
+
+insert into fip_rs_orgdim (pk_rs_orgdim, moduleid, code, name, srcflag, desflag) values
+  ('OD01', '2006', 'org', 'Finance organisation', 'Y', 'N'),
+  ('OD02', '2006', 'dept', 'Department', 'Y', 'N'),
+  ('OD03', '2002', 'book', 'Accounting book', 'N', 'Y');
+
+insert into fip_rs_defcol (pk_defcol, pk_reconsystem, code, name) values
+  ('DC01', 'RS_AR', 'memo', 'Memo'),
+  ('DC11', 'RS_GL', 'explanation', 'Explanation');
+
+insert into fip_reconsetting (pk_reconsetting, pk_group, code, name, pk_system_src, pk_system_des, pk_org_des, pk_setofbook_des, recondim) values
+  ('RSET01', 'GRP01', 'S01', 'Receivables against ledger', 'RS_AR', 'RS_GL', 'BOOK01', 'SOB01', 'customer'),
+  ('RSET02', 'GRP01', 'S02', 'Payables against ledger', 'RS_AP', 'RS_GL', 'BOOK02', 'SOB01', null);
+
+insert into fip_reconsetting_exorg (pk_exorg, pk_reconsetting, pk_org, desorgflag) values
+  ('EX01', 'RSET01', 'ORG05', 'N'),
+  ('EX02', 'RSET01', 'BOOK03', 'Y');
+
+insert into fip_reconsetting_defcol (pk_setdefcol, pk_reconsetting, pk_defcol, desflag, seq) values
+  ('SD01', 'RSET01', 'DC11', 'Y', null),
+  ('SD02', 'RSET01', 'DC01', 'N', 1);
+
+insert into fip_reconsetting_dim (pk_setdim, pk_reconsetting, pk_dim_src, pk_dim_des, dim_src_proppath, dim_des_proppath) values
+  ('SDM01', 'RSET01', 'DIM01', 'DIM11', 'name#MDCUST', 'code#MDCUST');
+
+insert into fip_reconsetting_amt (pk_setamt, pk_reconsetting, formula_src, formula_des) values
+  ('SA01', 'RSET01', '@bal@+@occ@', '@bal@');
+
+-- results of the reconciliation work in two periods
+insert into fip_reconwork_result (pk_reconwork, pk_reconsetting, period, amount_src, amount_des, difference) values
+  ('RW01', 'RSET01', '2026-07', 100.00, 100.00, 0.00),
+  ('RW02', 'RSET01', '2026-08', 150.00, 120.00, 30.00),
+  ('RW03', 'RSET02', '2026-08', 80.00, 80.00, 0.00);
+
+insert into bd_accperiodmonth (pk_accperiodmonth, pk_setofbook, yearmth, begindate, enddate) values
+  ('AP202607', 'SOB01', '2026-07', '2026-07-01', '2026-07-31'),
+  ('AP202608', 'SOB01', '2026-08', '2026-08-01', '2026-08-31');
+
+insert into fip_appinfo (srcsysflag, tarpageflag, appcode, pagecode) values
+  ('AR', 'card', '20060RBM', '20060RBM_CARD');
+
+insert into fip_recon_drill (moduleid, srcflag, appcode, pagecode) values
+  ('2006', 'Y', '20060BAL', '20060BAL_LIST'),
+  ('2002', 'N', '20023BAL', '20023BAL_LIST');
+
+insert into fip_recon_server (tasktype, servername) values
+  ('fipReconwbChecking', 'recon-1');

@@ -22,6 +22,7 @@ create table org_orgs (
   pk_group varchar(20),
   pk_corp varchar(20),
   pk_financeorg varchar(20),
+  orgtype varchar(40),
   enablestate int default 2,
   dr int default 0
 );
@@ -446,4 +447,135 @@ create table fip_operatinglog (
   batchno varchar(40),
   groupid varchar(40),
   ts char(19)
+);
+
+create table fip_reconsystem (
+  pk_reconsystem varchar(20) primary key,
+  moduleid varchar(20),
+  name varchar(200),
+  srcflag char(1),
+  desflag char(1),
+  orgref varchar(40),
+  orgtype varchar(40)
+);
+
+create table fip_reconsysmap (
+  pk_reconsystem_src varchar(20),
+  pk_reconsystem_des varchar(20)
+);
+
+create table fip_rs_amttype (
+  pk_rs_amttype varchar(20) primary key,
+  pk_reconsystem varchar(20),
+  moduleid varchar(20),
+  code varchar(40),
+  name varchar(200),
+  srcflag char(1),
+  desflag char(1)
+);
+
+create table fip_rs_dim (
+  pk_rs_dim varchar(20) primary key,
+  pk_reconsystem varchar(20),
+  code varchar(40),
+  name varchar(200),
+  metaid varchar(40),
+  dimpropflag char(1),
+  srcflag char(1),
+  desflag char(1)
+);
+
+create table fip_rs_orgdim (
+  pk_rs_orgdim varchar(20) primary key,
+  moduleid varchar(20),
+  code varchar(40),
+  name varchar(200),
+  srcflag char(1),
+  desflag char(1)
+);
+
+create table fip_rs_defcol (
+  pk_defcol varchar(20) primary key,
+  pk_reconsystem varchar(20),
+  code varchar(40),
+  name varchar(200)
+);
+
+create table fip_reconsetting (
+  pk_reconsetting varchar(20) primary key,
+  pk_group varchar(20),
+  code varchar(40),
+  name varchar(200),
+  pk_system_src varchar(20),
+  pk_system_des varchar(20),
+  pk_org_des varchar(20),
+  pk_setofbook_des varchar(20),
+  recondim varchar(200)
+);
+
+create table fip_reconsetting_exorg (
+  pk_exorg varchar(20) primary key,
+  pk_reconsetting varchar(20),
+  pk_org varchar(20),
+  desorgflag char(1)
+);
+
+create table fip_reconsetting_defcol (
+  pk_setdefcol varchar(20) primary key,
+  pk_reconsetting varchar(20),
+  pk_defcol varchar(20),
+  desflag char(1),
+  seq int
+);
+
+create table fip_reconsetting_dim (
+  pk_setdim varchar(20) primary key,
+  pk_reconsetting varchar(20),
+  pk_dim_src varchar(20),
+  pk_dim_des varchar(20),
+  dim_src_proppath varchar(200),
+  dim_des_proppath varchar(200)
+);
+
+create table fip_reconsetting_amt (
+  pk_setamt varchar(20) primary key,
+  pk_reconsetting varchar(20),
+  formula_src varchar(200),
+  formula_des varchar(200)
+);
+
+create table fip_reconwork_result (
+  pk_reconwork varchar(20) primary key,
+  pk_reconsetting varchar(20),
+  period varchar(7),
+  amount_src decimal(20, 2),
+  amount_des decimal(20, 2),
+  difference decimal(20, 2)
+);
+
+create table bd_accperiodmonth (
+  pk_accperiodmonth varchar(20) primary key,
+  pk_setofbook varchar(20),
+  yearmth varchar(7),
+  begindate char(10),
+  enddate char(10)
+);
+
+create table fip_appinfo (
+  srcsysflag varchar(20),
+  tarpageflag varchar(20),
+  appcode varchar(40),
+  pagecode varchar(40)
+);
+
+create table fip_recon_drill (
+  moduleid varchar(20),
+  srcflag char(1),
+  appcode varchar(40),
+  pagecode varchar(40)
+);
+
+create table fip_recon_server (
+  tasktype varchar(40),
+  servername varchar(100)
 );

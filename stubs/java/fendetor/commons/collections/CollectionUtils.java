@@ -8,4 +8,8 @@ public class CollectionUtils {
   public static boolean isNotEmpty(Collection<?> coll) {
     return org.apache.commons.collections4.CollectionUtils.isNotEmpty(coll);
   }
+
+  public static boolean isEmpty(Collection<?> coll) {
+    return org.apache.commons.collections4.CollectionUtils.isEmpty(coll);
+  }
 }

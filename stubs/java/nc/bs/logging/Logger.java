@@ -7,4 +7,8 @@ public class Logger {
     System.err.println(message);
     e.printStackTrace();
   }
+
+  public static void error(Object message) {
+    System.err.println(message);
+  }
 }

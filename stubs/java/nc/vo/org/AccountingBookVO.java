@@ -15,6 +15,8 @@ public class AccountingBookVO extends SuperVO {
 
   private Integer accounttype;
 
+  private String pk_setofbook;
+
   @Override
   public String getTableName() {
     return "org_accountingbook";
@@ -63,5 +65,13 @@ public class AccountingBookVO extends SuperVO {
 
   public void setAccounttype(Integer accounttype) {
     this.accounttype = accounttype;
+  }
+
+  public String getPk_setofbook() {
+    return this.pk_setofbook;
+  }
+
+  public void setPk_setofbook(String pk_setofbook) {
+    this.pk_setofbook = pk_setofbook;
   }
 }

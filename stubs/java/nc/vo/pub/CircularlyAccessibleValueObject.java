@@ -30,9 +30,15 @@ public abstract class CircularlyAccessibleValueObject {
     return names.toArray(new String[0]);
   }
 
+  /** The attribute's value; null for a name that the VO has no attribute of, as for an unset one. */
   public Object getAttributeValue(String name) {
     try {
-      return property(name).getReadMethod().invoke(this);
+      for (PropertyDescriptor property : properties()) {
+        if (property.getName().equals(name)) {
+          return property.getReadMethod().invoke(this);
+        }
+      }
+      return null;
     }
     catch (IllegalAccessException | InvocationTargetException e) {
       throw new IllegalStateException(e);

@@ -16,10 +16,26 @@ public class AppAndOrgPermQueryPubServiceStub implements IAppAndOrgPermQueryPubS
   /** The organisations (books among them) that the user may use in the group. */
   @Override
   public String[] queryAllUserPermOrgPks(String userId, String pk_group) throws BusinessException {
-    try (Connection con = ConnectionFactory.getConnection();
-        PreparedStatement ps = con.prepareStatement("select pk_org from sm_perm_org where cuserid = ? and pk_group = ? order by pk_org")) {
-      ps.setString(1, userId);
-      ps.setString(2, pk_group);
+    return permitted("select pk_org from sm_perm_org where cuserid = ? and pk_group = ? order by pk_org", userId, pk_group);
+  }
+
+  /** Those of the organisation types; the app's own permissions are not told apart here. */
+  @Override
+  public String[] queryUserPermOrgPksByAppAndWithOrgTypesFilter(String userId, String appcode, String[] orgtypes,
+      String pk_group) throws BusinessException {
+    List<String> orgs = new ArrayList<>();
+    for (String orgtype : orgtypes) {
+      orgs.addAll(List.of(permitted("select p.pk_org from sm_perm_org p join org_orgs o on o.pk_org = p.pk_org where "
+          + "p.cuserid = ? and p.pk_group = ? and o.orgtype = ? order by p.pk_org", userId, pk_group, orgtype)));
+    }
+    return orgs.toArray(new String[0]);
+  }
+
+  static String[] permitted(String sql, String... params) throws BusinessException {
+    try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
+      for (int i = 0; i < params.length; i++) {
+        ps.setString(i + 1, params[i]);
+      }
       List<String> orgs = new ArrayList<>();
       try (ResultSet rs = ps.executeQuery()) {
         while (rs.next()) {

@@ -6,4 +6,7 @@ import nc.vo.pub.BusinessException;
 public interface IAppAndOrgPermQueryPubService {
 
   String[] queryAllUserPermOrgPks(String userId, String pk_group) throws BusinessException;
+
+  String[] queryUserPermOrgPksByAppAndWithOrgTypesFilter(String userId, String appcode, String[] orgtypes, String pk_group)
+      throws BusinessException;
 }

@@ -13,4 +13,15 @@ public class QueryScheme implements IQueryScheme {
   public String getWhereSQLOnly() {
     return this.whereSQL;
   }
+
+  /** The where SQL; the tables are the service's own. */
+  @Override
+  public FromWhereSQL getTableJoinFromWhereSQL() {
+    return new FromWhereSQL(null, this.whereSQL);
+  }
+
+  @Override
+  public String getName() {
+    return null;
+  }
 }

@@ -29,4 +29,8 @@ public class Row {
   public Cell getCell(String field) {
     return this.values.get(field);
   }
+
+  public void addCell(String field, Cell cell) {
+    this.values.put(field, cell);
+  }
 }

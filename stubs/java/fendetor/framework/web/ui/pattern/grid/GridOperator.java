@@ -1,6 +1,8 @@
 // Stand-in for the ERP's grid operator: VOs into a grid, and the grid that a page sends back into VOs.
 package fendetor.framework.web.ui.pattern.grid;
 
+import java.util.Arrays;
+
 import nc.vo.pub.CircularlyAccessibleValueObject;
 import nc.vo.pub.SuperVO;
 
@@ -18,6 +20,15 @@ public class GridOperator {
 
   public Grid toGrid(CircularlyAccessibleValueObject[] vos) {
     return GridConvertProcessor.toGrid(vos);
+  }
+
+  /** VOs of any kind, as an array of objects. */
+  public Grid toGrid(Object[] vos) {
+    return GridConvertProcessor.toGrid(Arrays.copyOf(vos, vos.length, CircularlyAccessibleValueObject[].class));
+  }
+
+  /** Whether ref values are translated; the template metadata is not here, so nothing changes. */
+  public void setTransFlag(Boolean transFlag) {
   }
 
   /**

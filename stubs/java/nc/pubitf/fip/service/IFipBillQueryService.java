@@ -1,0 +1,11 @@
+// Stand-in for FIP's bill query service.
+package nc.pubitf.fip.service;
+
+import java.util.Map;
+
+import nc.vo.pub.BusinessException;
+
+public interface IFipBillQueryService {
+
+  Map<String, Object> queryFipAppInfoBySrc(String srcSysFlag, String tarPageFlag) throws BusinessException;
+}
