@@ -176,10 +176,16 @@ insert into fip_voucherattr (pk_voucherattr, pk_group, pk_billtype, attrcode, at
   ('VA01', 'GRP01', 'F0', 'customer', 'Customer'),
   ('VA02', 'GRP01', 'F1', 'supplier', 'Supplier');
 
-insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, pk_group) values
-  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, 'GRP01'),
-  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, 'GRP01'),
-  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, 'GRP01');
+-- accounting books; the report book is a parallel book (bookproperties 2)
+insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, bookproperties, pk_group) values
+  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, '1', 'GRP01'),
+  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, '1', 'GRP01'),
+  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, '2', 'GRP01');
+
+insert into org_setofbook (pk_setofbook, code, name, isliabilitybook) values
+  ('SOB01', 'S01', 'Main set of books', 'N'),
+  ('SOB02', 'S02', 'Report set of books', 'N'),
+  ('SOBL', 'SL', 'Liability set of books', 'Y');
 
 -- document values: customers, departments, accounts, factors
 insert into bd_docvalue (pk_doc, docid, code, name) values
@@ -267,7 +273,7 @@ insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accountt
 
 -- transfer templates: global F0 to C0 (one default), F1 to C0 initial with its non-initial twin, one of the group, one of a book
 insert into fip_transtemplate (pk_transtemplate, pk_group, pk_org, code, name, src_billtype, des_billtype, isdefault, isinit, generatemode, desbillmode, pk_sumrule) values
-  ('TT01', 'GLOBLE00000000000000', null, 'T01', 'Receivable voucher', 'F0', 'C0', 'Y', 'N', 1, 1, 'SR01'),
+  ('TT01', 'GLOBLE00000000000000', null, 'T01', 'Receivable voucher', 'F0', 'C0', 'Y', 'N', 1, 1, 'CS01'),
   ('TT02', 'GLOBLE00000000000000', null, 'T02', 'Receivable voucher, short', 'F0', 'C0', 'N', 'N', 1, 1, null),
   ('TT03', 'GLOBLE00000000000000', null, 'T03', 'Payable voucher', 'F1', 'C0', 'Y', 'Y', 1, 1, null),
   ('TT04', 'GLOBLE00000000000000', null, 'T03', 'Payable voucher, changed', 'F1', 'C0', 'N', 'N', 2, 1, null),
@@ -370,3 +376,14 @@ insert into fip_recon_drill (moduleid, srcflag, appcode, pagecode) values
 
 insert into fip_recon_server (tasktype, servername) values
   ('fipReconwbChecking', 'recon-1');
+
+-- combine schemes: the group default of the main set of books (used by a template) and one of the head office book
+insert into gl_combinscheme (pk_combinscheme, code, name, pk_accountingbook, combintype, detailorder, iscombinsameacc, iscombindifdirection, iscombindifexp, isorderbycode, iscombindifexrateinfo) values
+  ('CS01', '01', 'Group default', 'SOB01', '3', '3', 'Y', 'N', 'N', 'N', 'Y'),
+  ('CS02', '02', 'Head office combine', 'BOOK01', '3', '3', 'Y', 'Y', 'N', 'N', 'Y');
+
+insert into gl_expaccount (pk_expaccount, pk_combinscheme, pk_accasoa) values
+  ('EA01', 'CS02', 'ACC6001');
+
+insert into gl_defaultcombinscheme (pk_defaultcombinscheme, pk_accounttingbook, pk_combinscheme) values
+  ('DCS01', 'SOB01', 'CS01');

@@ -1,5 +1,7 @@
 -- Stand-in for the ERP's database: the tables and columns that the FIP web layer and the stand-in services use.
 
+create alias isnull for 'nc.jdbc.framework.ConnectionFactory.isnull';
+
 create table org_group (
   pk_group varchar(20) primary key,
   code varchar(40),
@@ -211,6 +213,7 @@ create table org_accountingbook (
   pk_relorg varchar(20),
   pk_setofbook varchar(20),
   accounttype int,
+  bookproperties char(1) default '1',
   accountenablestate int default 2,
   pk_group varchar(20)
 );
@@ -416,7 +419,7 @@ create table fip_templateassign (
   def10 varchar(100)
 );
 
-create view org_accbook as select pk_accountingbook pk_accbook, code, name from org_accountingbook;
+create view org_accbook as select pk_accountingbook pk_accbook, code, name, pk_setofbook, bookproperties from org_accountingbook;
 
 create table sm_perm_data (
   cuserid varchar(20),
@@ -578,4 +581,37 @@ create table fip_recon_drill (
 create table fip_recon_server (
   tasktype varchar(40),
   servername varchar(100)
+);
+
+create table org_setofbook (
+  pk_setofbook varchar(20) primary key,
+  code varchar(40),
+  name varchar(200),
+  isliabilitybook char(1) default 'N'
+);
+
+create table gl_combinscheme (
+  pk_combinscheme varchar(20) primary key,
+  code varchar(40),
+  name varchar(200),
+  pk_accountingbook varchar(20),
+  combintype varchar(10),
+  detailorder varchar(10),
+  iscombinsameacc char(1),
+  iscombindifdirection char(1),
+  iscombindifexp char(1),
+  isorderbycode char(1),
+  iscombindifexrateinfo char(1)
+);
+
+create table gl_expaccount (
+  pk_expaccount varchar(20) primary key,
+  pk_combinscheme varchar(20),
+  pk_accasoa varchar(20)
+);
+
+create table gl_defaultcombinscheme (
+  pk_defaultcombinscheme varchar(20) primary key,
+  pk_accounttingbook varchar(20),
+  pk_combinscheme varchar(20)
 );

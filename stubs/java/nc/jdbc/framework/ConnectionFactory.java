@@ -30,4 +30,9 @@ public class ConnectionFactory {
     }
     laid = true;
   }
+
+  /** isnull(a, b) of the SQL the ERP writes, which its database layer translates; schema.sql declares it to H2. */
+  public static String isnull(String value, String otherwise) {
+    return value == null ? otherwise : value;
+  }
 }

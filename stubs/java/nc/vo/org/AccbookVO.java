@@ -1,4 +1,4 @@
-// Stand-in for the ERP's accounting book as a base document (view org_accbook of org_accountingbook).
+// Stand-in for the ERP's accounting book as a base document; bookproperties 2 is a parallel book (view org_accbook of org_accountingbook).
 package nc.vo.org;
 
 import nc.vo.pub.SuperVO;
@@ -10,6 +10,10 @@ public class AccbookVO extends SuperVO {
   private String code;
 
   private String name;
+
+  private String pk_setofbook;
+
+  private String bookproperties;
 
   @Override
   public String getTableName() {
@@ -43,5 +47,21 @@ public class AccbookVO extends SuperVO {
 
   public void setName(String name) {
     this.name = name;
+  }
+
+  public String getPk_setofbook() {
+    return this.pk_setofbook;
+  }
+
+  public void setPk_setofbook(String pk_setofbook) {
+    this.pk_setofbook = pk_setofbook;
+  }
+
+  public String getBookproperties() {
+    return this.bookproperties;
+  }
+
+  public void setBookproperties(String bookproperties) {
+    this.bookproperties = bookproperties;
   }
 }

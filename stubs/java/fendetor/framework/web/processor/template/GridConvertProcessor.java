@@ -31,13 +31,16 @@ public class GridConvertProcessor {
     return convert(pagecode, vos);
   }
 
-  /**
-   * The rows of a grid as VOs of the class of its area, each with its row's status; cells of
-   * fields that the VO lacks are left out.
-   */
+  /** The rows of a grid as VOs of the class of its area. */
   public SuperVO[] fromGrid(Grid grid) {
-    Class<?> clazz = templateClass(grid.getModel().getAreacode());
-    Row[] rows = grid.getModel().getRows();
+    return toVOs(templateClass(grid.getModel().getAreacode()), grid.getModel().getRows());
+  }
+
+  /**
+   * The rows as VOs of the class, each with its row's status; cells of fields that the VO lacks
+   * are left out.
+   */
+  public static SuperVO[] toVOs(Class<?> clazz, Row[] rows) {
     SuperVO[] vos = (SuperVO[]) Array.newInstance(clazz, rows.length);
     for (int i = 0; i < rows.length; i++) {
       try {

@@ -5,9 +5,13 @@ import fendetor.framework.web.ui.model.GridModel;
 
 public class Form {
 
-  private final GridModel model = new GridModel();
+  private GridModel model = new GridModel();
 
   public GridModel getModel() {
     return this.model;
+  }
+
+  public void setModel(GridModel model) {
+    this.model = model;
   }
 }
