@@ -12,11 +12,11 @@ insert into org_orgs (pk_org, code, name, pk_group, pk_corp, pk_financeorg, orgt
   ('ORG02', 'O02', 'Branch North', 'GRP01', 'CORP01', 'ORG02', 'financeorg'),
   ('ORG03', 'O03', 'Branch North Sales', 'GRP01', 'CORP01', 'ORG02', 'businessunit'),
   ('ORG05', 'O05', 'Sales Company', 'GRP01', 'CORP01', 'ORG05', 'financeorg'),
-  ('BOOK01', 'B01', 'Head office book', 'GRP01', null, null, 'accountingbook'),
-  ('BOOK02', 'B02', 'Branch north book', 'GRP01', null, null, 'accountingbook'),
-  ('BOOK03', 'B03', 'Head office report book', 'GRP01', null, null, 'accountingbook'),
+  ('BOOK01', 'B01', 'Head office book', 'GRP01', null, null, 'ACCOUNTINGBOOK000000'),
+  ('BOOK02', 'B02', 'Branch north book', 'GRP01', null, null, 'ACCOUNTINGBOOK000000'),
+  ('BOOK03', 'B03', 'Head office report book', 'GRP01', null, null, 'ACCOUNTINGBOOK000000'),
   ('LC01', 'L01', 'Liability centre', 'GRP01', null, null, 'liabilitycenter'),
-  ('LB01', 'LB01', 'Liability centre book', 'GRP01', null, null, 'liabilitybook'),
+  ('LB01', 'LB01', 'Liability centre book', 'GRP01', null, null, 'LIABILITYBOOK0000000'),
   ('FCT01', 'F01', 'Main factory', 'GRP01', null, null, 'factory');
 
 -- finance organisations of the corporation; Sales Company has no accounting book
@@ -30,7 +30,8 @@ insert into sm_perm_org (cuserid, pk_group, pk_org) values
   ('USR01', 'GRP01', 'ORG01'),
   ('USR01', 'GRP01', 'ORG02'),
   ('USR01', 'GRP01', 'LB01'),
-  ('USR01', 'GRP01', 'BOOK01');
+  ('USR01', 'GRP01', 'BOOK01'),
+  ('USR01', 'GRP01', 'BOOK02');
 
 -- exchange-platform configurations: the first points at the stand-in server's port, the second at a closed port
 insert into fip_pfxxsysconf (pk_pfxxsysconf, code, name, url, pk_org, enablestate, creator, modifier) values
@@ -48,7 +49,13 @@ insert into fip_pfxxsysconforg (pk_pfxxsysconforg, pk_pfxxsysconf, pk_org) value
 insert into pub_sysinit (pk_sysinit, initcode, pk_org, value) values
   ('SI01', 'FIP006', 'GRP01', 'Y'),
   ('SI02', 'FIP008', 'GRP01', 'N'),
-  ('SI03', 'FIP008', 'GRP02', 'Y');
+  ('SI03', 'FIP008', 'GRP02', 'Y'),
+  ('SI04', 'FIP004', 'GRP01', 'Y');
+
+insert into pub_sysinittemp (initcode, initname, groupcode) values
+  ('FIP004', 'Delete generated bills', 'FIP'),
+  ('FIP006', 'Summary generation', 'FIP'),
+  ('FIP008', 'Real-time generation', 'FIP');
 
 -- modules (systems); FA has no bill types
 insert into dap_dapsystem (moduleid, systypecode, systypename) values
@@ -56,7 +63,8 @@ insert into dap_dapsystem (moduleid, systypecode, systypename) values
   ('2006', 'AR', 'Accounts receivable'),
   ('2008', 'AP', 'Accounts payable'),
   ('2011', 'EM', 'Expense management'),
-  ('2012', 'FA', 'Fixed assets');
+  ('2012', 'FA', 'Fixed assets'),
+  ('2014', 'IA', 'Inventory accounting');
 
 -- bill types and transaction types; ZZ's system XX is not a module
 insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcode, parentbilltype, istransaction, isaccount, pk_group, nodecode) values
@@ -71,7 +79,9 @@ insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcod
   ('BT_DL', 'DL', 'Detail ledger', 'GL', null, 'N', 'Y', 'GRP01', '20020DLBK'),
   ('BT_TX01', 'TX01', 'Tax message', 'TX', null, 'N', 'Y', 'GRP01', null),
   ('BT_ZZ', 'ZZ', 'Orphan bill', 'XX', null, 'N', 'Y', 'GRP01', null),
-  ('BT_ZZ_01', 'ZZ-01', 'Orphan transaction', 'XX', 'ZZ', 'Y', 'Y', 'GRP01', null);
+  ('BT_ZZ_01', 'ZZ-01', 'Orphan transaction', 'XX', 'ZZ', 'Y', 'Y', 'GRP01', null),
+  ('IA', 'I2', 'Inventory in', 'IA', null, 'N', 'Y', 'GRP01', null),
+  ('BT_I3', 'I3', 'Inventory out', 'IA', null, 'N', 'Y', 'GRP01', null);
 
 insert into fip_busitype (pk_busitype, name, src_billtype, des_billtype) values
   ('BUS01', 'Receivable to voucher', 'F0', 'C0'),
@@ -176,11 +186,12 @@ insert into fip_voucherattr (pk_voucherattr, pk_group, pk_billtype, attrcode, at
   ('VA01', 'GRP01', 'F0', 'customer', 'Customer'),
   ('VA02', 'GRP01', 'F1', 'supplier', 'Supplier');
 
--- accounting books; the report book is a parallel book (bookproperties 2)
-insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, bookproperties, pk_group) values
-  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, '1', 'GRP01'),
-  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, '1', 'GRP01'),
-  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, '2', 'GRP01');
+-- accounting books; the report book is a parallel book (bookproperties 2); the head office book keeps item cost, the
+-- branch book keeps liability and product cost but no accounts (2 enabled)
+insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, bookproperties, pk_group, accountenablestate, liabilityenablestate, productcostenablestate, itemcostenablestate) values
+  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, '1', 'GRP01', 2, 1, 1, 2),
+  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, '1', 'GRP01', 1, 2, 2, 1),
+  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, '2', 'GRP01', 2, 1, 1, 1);
 
 insert into org_setofbook (pk_setofbook, code, name, isliabilitybook) values
   ('SOB01', 'S01', 'Main set of books', 'N'),
@@ -260,16 +271,21 @@ insert into fip_srcdocgroup (pk_srcdocgroup, pk_classview, pk_srcdocid, docindex
 insert into fip_docview_b (pk_docview, pk_classview, pk_org, desdocvalue, factorvalue1) values
   ('DVB06', 'CD04', '~', 'ACC1122', 'CUST01');
 
-insert into fip_billregister (pk_billregister, pk_group, pk_billtype, class_entity_id, org_entity_id) values
-  ('BR01', 'GRP01', 'C0', 'MDACCASOA', 'MDORG'),
-  ('BR02', 'GLOBLE00000000000000', 'C0', 'MDACCASOA', null);
+-- registrations: the voucher's entities; the query panel and custom query class of receivables and payables, none of expenses
+insert into fip_billregister (pk_billregister, pk_group, pk_billtype, class_entity_id, org_entity_id, webcomponent, queryconditionclass, modulecode) values
+  ('BR01', 'GRP01', 'C0', 'MDACCASOA', 'MDORG', null, null, null),
+  ('BR02', 'GLOBLE00000000000000', 'C0', 'MDACCASOA', null, null, null, null),
+  ('BR03', 'GLOBLE00000000000000', 'F0', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap'),
+  ('BR04', 'GLOBLE00000000000000', 'F1', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap'),
+  ('BR05', 'GLOBLE00000000000000', '264X', null, null, null, null, 'erm');
 
 insert into org_factory (pk_factory, code, name, pk_group) values
-  ('FCT01', 'F01', 'Main factory', 'GRP01');
+  ('FCT01', 'F01', 'Main factory', 'GRP01'),
+  ('ORG02', 'F02', 'Branch north plant', 'GRP01');
 
-insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accounttype, pk_group) values
-  ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'GRP01'),
-  ('LB02', 'LB02', 'Liability centre report book', 'LC01', 2, 'GRP01');
+insert into org_liabilitybook (pk_liabilitybook, code, name, pk_relorg, accounttype, pk_setofbook, pk_group) values
+  ('LB01', 'LB01', 'Liability centre book', 'LC01', 1, 'SOBL', 'GRP01'),
+  ('LB02', 'LB02', 'Liability centre report book', 'LC01', 2, 'SOBL', 'GRP01');
 
 -- transfer templates: global F0 to C0 (one default), F1 to C0 initial with its non-initial twin, one of the group, one of a book
 insert into fip_transtemplate (pk_transtemplate, pk_group, pk_org, code, name, src_billtype, des_billtype, isdefault, isinit, generatemode, desbillmode, pk_sumrule) values
@@ -294,7 +310,9 @@ insert into fip_templateassign (pk_templateassign, pk_transtemplate, src_billtyp
 insert into sm_perm_data (cuserid, pk_group, resourcecode, pk_doc) values
   ('USR01', 'GRP01', 'transtype', 'BT_F0'),
   ('USR01', 'GRP01', 'transtype', 'BT_F1'),
-  ('USR01', 'GRP01', 'transtype', 'BT_264X');
+  ('USR01', 'GRP01', 'transtype', 'BT_264X'),
+  ('USR01', 'GRP01', 'transtype', 'IA'),
+  ('USR01', 'GRP01', 'transtype', 'BT_I3');
 
 -- operating logs: operateflag 1 waiting, 3 failed, 4 deleted, 5 being deleted, 12 opening balance, 18 zero amount
 insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_billtype, src_billno, src_org, src_operator, src_defdoc1, des_relationid, des_billtype, des_org, des_defdoc1, des_defdoc2, des_factor1, operateflag, batchno, groupid) values
@@ -312,7 +330,7 @@ insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_bil
 insert into fip_reconsystem (pk_reconsystem, moduleid, name, srcflag, desflag, orgref, orgtype) values
   ('RS_AR', '2006', 'Receivables', 'Y', 'N', 'financeorg', 'financeorg'),
   ('RS_AP', '2008', 'Payables', 'Y', 'N', 'financeorg', 'financeorg'),
-  ('RS_GL', '2002', 'General ledger', 'N', 'Y', 'accountingbook', 'accountingbook');
+  ('RS_GL', '2002', 'General ledger', 'N', 'Y', 'accountingbook', 'ACCOUNTINGBOOK000000');
 
 insert into fip_reconsysmap (pk_reconsystem_src, pk_reconsystem_des) values
   ('RS_AR', 'RS_GL'),
@@ -387,3 +405,11 @@ insert into gl_expaccount (pk_expaccount, pk_combinscheme, pk_accasoa) values
 
 insert into gl_defaultcombinscheme (pk_defaultcombinscheme, pk_accounttingbook, pk_combinscheme) values
   ('DCS01', 'SOB01', 'CS01');
+
+-- generation control: the rules of the node, and the scheme chosen for receivables of the head office
+insert into fip_generaterule (pk_generaterule, oid, schemeid, name) values
+  ('GR1', 'GENCTRL', '1', 'Generate when the source bill is approved'),
+  ('GR2', 'GENCTRL', '2', 'Generate when asked');
+
+insert into fip_ctrlscheme (pk_ctrlscheme, pk_group, pk_org, src_billtype, des_billtype, schemeid) values
+  ('CTS01', 'GRP01', 'ORG01', 'F0', 'C0', '2');

@@ -55,6 +55,13 @@ create table pub_sysinit (
   value varchar(200)
 );
 
+create table pub_sysinittemp (
+  initcode varchar(40) primary key,
+  initname varchar(200),
+  groupcode varchar(40),
+  showflag char(1) default 'Y'
+);
+
 create table bd_billtype (
   pk_billtypeid varchar(20) primary key,
   pk_billtypecode varchar(20),
@@ -214,7 +221,12 @@ create table org_accountingbook (
   pk_setofbook varchar(20),
   accounttype int,
   bookproperties char(1) default '1',
+  enablestate int default 2,
   accountenablestate int default 2,
+  liabilityenablestate int default 1,
+  productcostenablestate int default 1,
+  itemcostenablestate int default 1,
+  itemcosttype int default 1,
   pk_group varchar(20)
 );
 
@@ -334,7 +346,10 @@ create table fip_billregister (
   pk_group varchar(20),
   pk_billtype varchar(20),
   class_entity_id varchar(40),
-  org_entity_id varchar(40)
+  org_entity_id varchar(40),
+  webcomponent varchar(200),
+  queryconditionclass varchar(200),
+  modulecode varchar(20)
 );
 
 create table org_factory (
@@ -351,6 +366,7 @@ create table org_liabilitybook (
   name varchar(200),
   pk_relorg varchar(20),
   accounttype int,
+  pk_setofbook varchar(20),
   enablestate int default 2,
   pk_group varchar(20)
 );
@@ -419,7 +435,7 @@ create table fip_templateassign (
   def10 varchar(100)
 );
 
-create view org_accbook as select pk_accountingbook pk_accbook, code, name, pk_setofbook, bookproperties from org_accountingbook;
+create view org_accbook as select pk_accountingbook pk_accbook, org_accountingbook.* from org_accountingbook;
 
 create table sm_perm_data (
   cuserid varchar(20),
@@ -614,4 +630,20 @@ create table gl_defaultcombinscheme (
   pk_defaultcombinscheme varchar(20) primary key,
   pk_accounttingbook varchar(20),
   pk_combinscheme varchar(20)
+);
+
+create table fip_generaterule (
+  pk_generaterule varchar(20) primary key,
+  oid varchar(40),
+  schemeid varchar(20),
+  name varchar(200)
+);
+
+create table fip_ctrlscheme (
+  pk_ctrlscheme varchar(20) primary key,
+  pk_group varchar(20),
+  pk_org varchar(20),
+  src_billtype varchar(20),
+  des_billtype varchar(20),
+  schemeid varchar(20)
 );

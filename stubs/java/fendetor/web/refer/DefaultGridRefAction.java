@@ -61,11 +61,14 @@ public abstract class DefaultGridRefAction implements ICommonAction {
 
   /**
    * Selects the ref's rows: the ref's and the builders' extra SQL (with or without a leading
-   * "and") and parameters, the pks that a builder allows, the keyword on code or name, the ref's
+   * "and") and parameters, the pks that a builder allows, the pks asked for, the keyword on code or name, the ref's
    * or a builder's order, then the asked page.
    */
   protected RefQueryResult processData(RefQueryInfo refQueryInfo) {
-    RefMeta meta = getRefMeta(refQueryInfo);
+    return processData(refQueryInfo, getRefMeta(refQueryInfo), refQueryInfo.getKeyword());
+  }
+
+  RefQueryResult processData(RefQueryInfo refQueryInfo, RefMeta meta, String keyword) {
     List<String> where = new ArrayList<>();
     List<Object> params = new ArrayList<>();
     String order = getOrderSql(refQueryInfo, meta);
@@ -83,10 +86,15 @@ public abstract class DefaultGridRefAction implements ICommonAction {
           + ")");
       params.addAll(List.of(refQueryInfo.getFilterPks()));
     }
-    if (refQueryInfo.getKeyword() != null && !refQueryInfo.getKeyword().isEmpty()) {
+    if (refQueryInfo.getSearchPks() != null) {
+      where.add(meta.getPkField() + " in (" + String.join(",", Collections.nCopies(refQueryInfo.getSearchPks().length, "?"))
+          + ")");
+      params.addAll(List.of(refQueryInfo.getSearchPks()));
+    }
+    if (keyword != null && !keyword.isEmpty()) {
       where.add("(" + meta.getCodeField() + " like ? or " + meta.getNameField() + " like ?)");
-      params.add("%" + refQueryInfo.getKeyword() + "%");
-      params.add("%" + refQueryInfo.getKeyword() + "%");
+      params.add("%" + keyword + "%");
+      params.add("%" + keyword + "%");
     }
     List<String> fields = new ArrayList<>(List.of(meta.getPkField(), meta.getCodeField(), meta.getNameField()));
     fields.addAll(List.of(meta.getExtraFields()));

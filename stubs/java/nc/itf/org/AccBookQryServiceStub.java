@@ -11,4 +11,10 @@ public class AccBookQryServiceStub implements IAccBookQryService {
   public AccbookVO[] queryVOsByPks(String[] pks) throws BusinessException {
     return new BaseDAO().retrieveByPKs(AccbookVO.class, pks);
   }
+
+  /** The books of the organisation, by code. */
+  @Override
+  public AccbookVO[] queryVOsByOrg(String pk_org) throws BusinessException {
+    return new BaseDAO().retrieveByClause(AccbookVO.class, "pk_relorg = ? order by code", pk_org);
+  }
 }

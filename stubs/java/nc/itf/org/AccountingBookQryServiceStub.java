@@ -11,4 +11,12 @@ public class AccountingBookQryServiceStub implements IAccountingBookQryService {
   public AccountingBookVO[] queryVOsByPks(String[] pks) throws BusinessException {
     return new BaseDAO().retrieveByPKs(AccountingBookVO.class, pks);
   }
+
+  /** The book of the finance organisation on which item cost is enabled, null when there is none. */
+  @Override
+  public AccountingBookVO queryEnableItemCostBookByFinaceOrg(String pk_financeorg) throws BusinessException {
+    AccountingBookVO[] books = new BaseDAO().retrieveByClause(AccountingBookVO.class, "pk_relorg = ? and itemcostenablestate = 2",
+        pk_financeorg);
+    return books.length == 0 ? null : books[0];
+  }
 }

@@ -7,4 +7,6 @@ import nc.vo.pub.BusinessException;
 public interface IAccBookQryService {
 
   AccbookVO[] queryVOsByPks(String[] pks) throws BusinessException;
+
+  AccbookVO[] queryVOsByOrg(String pk_org) throws BusinessException;
 }

@@ -7,4 +7,6 @@ import nc.vo.pub.BusinessException;
 public interface IAccountingBookQryService {
 
   AccountingBookVO[] queryVOsByPks(String[] pks) throws BusinessException;
+
+  AccountingBookVO queryEnableItemCostBookByFinaceOrg(String pk_financeorg) throws BusinessException;
 }

@@ -13,6 +13,11 @@ public class NCLangRes4VoTransl {
     return id;
   }
 
+  /** The id followed by the values that the text would hold. */
+  public String getStrByID(String module, String id, String defaultValue, String[] params) {
+    return id + " " + String.join(" ", params);
+  }
+
   public String getString(String module, String defaultValue, String id) {
     return defaultValue;
   }

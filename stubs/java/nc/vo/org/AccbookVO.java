@@ -1,4 +1,4 @@
-// Stand-in for the ERP's accounting book as a base document; bookproperties 2 is a parallel book (view org_accbook of org_accountingbook).
+// Stand-in for the ERP's accounting book as a base document, with the functions enabled on it (2 enabled); bookproperties 2 is a parallel book (view org_accbook of org_accountingbook).
 package nc.vo.org;
 
 import nc.vo.pub.SuperVO;
@@ -14,6 +14,18 @@ public class AccbookVO extends SuperVO {
   private String pk_setofbook;
 
   private String bookproperties;
+
+  private String pk_relorg;
+
+  private Integer accounttype;
+
+  private Integer enablestate;
+
+  private Integer accountenablestate;
+
+  private Integer liabilityenablestate;
+
+  private Integer productcostenablestate;
 
   @Override
   public String getTableName() {
@@ -63,5 +75,53 @@ public class AccbookVO extends SuperVO {
 
   public void setBookproperties(String bookproperties) {
     this.bookproperties = bookproperties;
+  }
+
+  public String getPk_relorg() {
+    return this.pk_relorg;
+  }
+
+  public void setPk_relorg(String pk_relorg) {
+    this.pk_relorg = pk_relorg;
+  }
+
+  public Integer getAccounttype() {
+    return this.accounttype;
+  }
+
+  public void setAccounttype(Integer accounttype) {
+    this.accounttype = accounttype;
+  }
+
+  public Integer getEnablestate() {
+    return this.enablestate;
+  }
+
+  public void setEnablestate(Integer enablestate) {
+    this.enablestate = enablestate;
+  }
+
+  public Integer getAccountenablestate() {
+    return this.accountenablestate;
+  }
+
+  public void setAccountenablestate(Integer accountenablestate) {
+    this.accountenablestate = accountenablestate;
+  }
+
+  public Integer getLiabilityenablestate() {
+    return this.liabilityenablestate;
+  }
+
+  public void setLiabilityenablestate(Integer liabilityenablestate) {
+    this.liabilityenablestate = liabilityenablestate;
+  }
+
+  public Integer getProductcostenablestate() {
+    return this.productcostenablestate;
+  }
+
+  public void setProductcostenablestate(Integer productcostenablestate) {
+    this.productcostenablestate = productcostenablestate;
   }
 }

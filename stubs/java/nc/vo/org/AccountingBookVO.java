@@ -17,6 +17,8 @@ public class AccountingBookVO extends SuperVO {
 
   private String pk_setofbook;
 
+  private Integer accountenablestate;
+
   @Override
   public String getTableName() {
     return "org_accountingbook";
@@ -73,5 +75,13 @@ public class AccountingBookVO extends SuperVO {
 
   public void setPk_setofbook(String pk_setofbook) {
     this.pk_setofbook = pk_setofbook;
+  }
+
+  public Integer getAccountenablestate() {
+    return this.accountenablestate;
+  }
+
+  public void setAccountenablestate(Integer accountenablestate) {
+    this.accountenablestate = accountenablestate;
   }
 }

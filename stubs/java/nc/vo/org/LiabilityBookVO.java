@@ -15,6 +15,8 @@ public class LiabilityBookVO extends SuperVO {
 
   private Integer accounttype;
 
+  private Integer enablestate;
+
   @Override
   public String getTableName() {
     return "org_liabilitybook";
@@ -63,5 +65,13 @@ public class LiabilityBookVO extends SuperVO {
 
   public void setAccounttype(Integer accounttype) {
     this.accounttype = accounttype;
+  }
+
+  public Integer getEnablestate() {
+    return this.enablestate;
+  }
+
+  public void setEnablestate(Integer enablestate) {
+    this.enablestate = enablestate;
   }
 }

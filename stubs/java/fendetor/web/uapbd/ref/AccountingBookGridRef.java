@@ -1,4 +1,4 @@
-// Stand-in for the ERP's accounting-book ref over org_accountingbook, which OrgWithGlobalAllDataRefAction filters.
+// Stand-in for the ERP's accounting-book ref over org_accbook, which AccountBookTreeRef4Fip and OrgWithGlobalAllDataRefAction filter.
 package fendetor.web.uapbd.ref;
 
 import fendetor.framework.web.processor.refgrid.RefQueryInfo;
@@ -10,8 +10,8 @@ public class AccountingBookGridRef extends DefaultGridRefAction {
   @Override
   public RefMeta getRefMeta(RefQueryInfo refQueryInfo) {
     RefMeta meta = new RefMeta();
-    meta.setTableName("org_accountingbook");
-    meta.setPkField("pk_accountingbook");
+    meta.setTableName("org_accbook");
+    meta.setPkField("pk_accbook");
     meta.setCodeField("code");
     meta.setNameField("name");
     return meta;

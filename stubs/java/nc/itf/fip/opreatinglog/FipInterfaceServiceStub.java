@@ -1,4 +1,5 @@
-// Stand-in for FIP's interface to the source modules: the modules are not here, so the page's bills are the messages.
+// Stand-in for FIP's interface to the source modules: the modules are not here, so the page's bills are the messages and the
+// source bills are those of the operating logs.
 package nc.itf.fip.opreatinglog;
 
 import java.util.Arrays;
@@ -6,7 +7,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nc.jdbc.framework.BaseDAO;
+import nc.vo.fip.billregister.BillRegisterVO;
 import nc.vo.fip.service.FipMessageVO;
+import nc.vo.pub.BusinessException;
+import nc.vo.pub.billtype.BilltypeVO;
+
+import fendetor.dto.baseapp.querytree.dataformat.QueryTreeFormatVO;
+import fendetor.framework.service.ServiceLocator;
+import fendetor.pubitf.platform.query.INCCloudQueryService;
 
 public class FipInterfaceServiceStub implements IFipInterfaceService {
 
@@ -30,6 +39,38 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
     }
     Map<String, Object> result = new HashMap<>();
     result.put("messagevo", new FipMessageVO[][] {messages});
+    return result;
+  }
+
+  /** The registration of the bill type in the group, else the global one, else that of its parent bill type; null when none. */
+  @Override
+  public BillRegisterVO getQueryPanel(String pk_group, String billtype) throws BusinessException {
+    for (String group : new String[] {pk_group, "GLOBLE00000000000000"}) {
+      BillRegisterVO[] vos = new BaseDAO().retrieveByClause(BillRegisterVO.class, "pk_group = ? and pk_billtype = ?", group, billtype);
+      if (vos.length > 0) {
+        return vos[0];
+      }
+    }
+    BilltypeVO type = ServiceLocator.find(IBillTypeService.class).getBilltype(billtype);
+    return type == null || type.getParentbilltype() == null ? null : getQueryPanel(pk_group, type.getParentbilltype());
+  }
+
+  /**
+   * What the registered custom query class makes of the panel's conditions: "extsql", the relation
+   * ids of the source bills of the bill types (comma separated) that meet them, and "type" SRC.
+   */
+  @Override
+  public Map<String, String> getQuerySQL(String queryClass, String billtypes, String moduleCode, QueryTreeFormatVO queryInfo)
+      throws BusinessException {
+    if (new BaseDAO().retrieveByClause(BillRegisterVO.class, "queryconditionclass = ? and modulecode = ?", queryClass,
+        moduleCode).length == 0) {
+      throw new BusinessException("no custom query class " + queryClass + " in module " + moduleCode);
+    }
+    String where = ServiceLocator.find(INCCloudQueryService.class).convertCondition(queryInfo).getWhereSQLOnly();
+    Map<String, String> result = new HashMap<>();
+    result.put("extsql", "select src_relationid from fip_operatinglog where src_billtype in ('"
+        + String.join("','", billtypes.replace("'", "''").split(",")) + "') and (" + where + ")");
+    result.put("type", "SRC");
     return result;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FIP's registration of a destination bill type: the entities of its classes and organisations (table fip_billregister).
+// Stand-in for FIP's registration of a bill type: the entities of its classes and organisations, and its query panel, custom query class and module (table fip_billregister).
 package nc.vo.fip.billregister;
 
 import nc.vo.pub.SuperVO;
@@ -14,6 +14,12 @@ public class BillRegisterVO extends SuperVO {
   private String class_entity_id;
 
   private String org_entity_id;
+
+  private String webcomponent;
+
+  private String queryconditionclass;
+
+  private String modulecode;
 
   @Override
   public String getTableName() {
@@ -63,5 +69,29 @@ public class BillRegisterVO extends SuperVO {
 
   public void setOrg_entity_id(String org_entity_id) {
     this.org_entity_id = org_entity_id;
+  }
+
+  public String getWebcomponent() {
+    return this.webcomponent;
+  }
+
+  public void setWebcomponent(String webcomponent) {
+    this.webcomponent = webcomponent;
+  }
+
+  public String getQueryconditionclass() {
+    return this.queryconditionclass;
+  }
+
+  public void setQueryconditionclass(String queryconditionclass) {
+    this.queryconditionclass = queryconditionclass;
+  }
+
+  public String getModulecode() {
+    return this.modulecode;
+  }
+
+  public void setModulecode(String modulecode) {
+    this.modulecode = modulecode;
   }
 }

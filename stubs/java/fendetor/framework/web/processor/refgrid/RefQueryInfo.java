@@ -15,6 +15,8 @@ public class RefQueryInfo {
 
   private String[] filterPks;
 
+  private String[] searchPks;
+
   public Map<String, String> getQueryCondition() {
     return this.queryCondition;
   }
@@ -46,5 +48,14 @@ public class RefQueryInfo {
 
   public void setFilterPks(String[] filterPks) {
     this.filterPks = filterPks;
+  }
+
+  /** The pks of the rows that the page shows and asks for, when set. */
+  public String[] getSearchPks() {
+    return this.searchPks;
+  }
+
+  public void setSearchPks(String[] searchPks) {
+    this.searchPks = searchPks;
   }
 }

@@ -32,7 +32,7 @@ class BusiunitActionTest extends ActionTestSupport {
 
   @Test
   void treeKeepsTheSystemsWithBillTypes() {
-    assertEquals(4, call(BusiunitTreeMenuAction.class, "{}").getJSONArray("data").size());
+    assertEquals(5, call(BusiunitTreeMenuAction.class, "{}").getJSONArray("data").size());
   }
 
   @Test

@@ -30,7 +30,7 @@ public class ClassdefActionTest extends ActionTestSupport {
   void treeListsTheSystemsWithBillTypes() {
     List<Object> ids = call(ClassdefQueryAction.class, "{}").getJSONArray("data").stream()
         .map(node -> ((JSONObject) node).get("id")).toList();
-    assertEquals(List.of("AP", "AR", "EM", "GL"), ids);
+    assertEquals(List.of("AP", "AR", "EM", "GL", "IA"), ids);
   }
 
   @Test

@@ -19,7 +19,7 @@ class ClassdefGlobalActionTest extends ActionTestSupport {
 
   @Test
   void treeListsTheSystemsWithBillTypes() {
-    assertEquals(4, call(ClassdefQueryAction.class, "{}").getJSONArray("data").size());
+    assertEquals(5, call(ClassdefQueryAction.class, "{}").getJSONArray("data").size());
   }
 
   @Test

@@ -13,7 +13,7 @@ class ClassdefGroupActionTest extends ActionTestSupport {
 
   @Test
   void treeListsTheSystemsWithBillTypes() {
-    assertEquals(4, call(ClassdefQueryAction.class, "{}").getJSONArray("data").size());
+    assertEquals(5, call(ClassdefQueryAction.class, "{}").getJSONArray("data").size());
   }
 
   @Test

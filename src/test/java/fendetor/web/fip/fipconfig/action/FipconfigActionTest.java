@@ -20,7 +20,7 @@ class FipconfigActionTest extends ActionTestSupport {
   void treeDropsEmptySystemsAndBillTypesWhoseSystemIsMissing() {
     List<Object> ids = call(FipconfigTreeMenuAction.class, "{}").getJSONArray("data").stream()
         .map(node -> ((JSONObject) node).get("id")).toList();
-    assertEquals(List.of("AP", "AR", "EM", "GL"), ids);
+    assertEquals(List.of("AP", "AR", "EM", "GL", "IA_SYS"), ids);
   }
 
   @Test

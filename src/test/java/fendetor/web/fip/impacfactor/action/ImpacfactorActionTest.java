@@ -14,7 +14,7 @@ class ImpacfactorActionTest extends ActionTestSupport {
 
   @Test
   void moduleTreeListsEveryModule() {
-    assertEquals(5, call(MenuTreeInitAction.class, "{}").getJSONArray("data").size());
+    assertEquals(6, call(MenuTreeInitAction.class, "{}").getJSONArray("data").size());
   }
 
   @Test

@@ -16,7 +16,7 @@ class OrgclassActionTest extends ActionTestSupport {
 
   @Test
   void treeListsTheSystemsWithBillTypes() {
-    assertEquals(4, call(OrgclassQueryAction.class, "{}").getJSONArray("data").size());
+    assertEquals(5, call(OrgclassQueryAction.class, "{}").getJSONArray("data").size());
   }
 
   @Test

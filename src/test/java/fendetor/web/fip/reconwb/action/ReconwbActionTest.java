@@ -37,7 +37,7 @@ class ReconwbActionTest extends ActionTestSupport {
         + "[\"Y\",\"N\"]}").getJSONArray("data");
     assertEquals(List.of("F0,F0-01,F0-02,F0-03", "financeorg"), List.of(refs.getJSONObject(0).get("2006"),
         refs.getJSONObject(0).get("orgref")));
-    assertEquals("accountingbook", refs.getJSONObject(1).get("orgtype"));
+    assertEquals("ACCOUNTINGBOOK000000", refs.getJSONObject(1).get("orgtype"));
   }
 
   @Test

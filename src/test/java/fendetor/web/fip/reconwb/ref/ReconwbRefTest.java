@@ -38,6 +38,6 @@ class ReconwbRefTest extends ActionTestSupport {
   void buildersRunInsideTheBookAndBillTypeRefs() {
     assertEquals(List.of("BOOK01"), pks(AccountingBookGridRef.class, "\"GridRefActionExt\":\""
         + OrgWithGlobalAllDataRefAction.class.getName() + "\",\"moduleId\":\"2002\",\"AppCode\":\"x\""));
-    assertEquals(12, pks(TransTypeGridRef.class, "\"GridRefActionExt\":\"" + BillTypeSqlBuilder.class.getName() + "\"").size());
+    assertEquals(14, pks(TransTypeGridRef.class, "\"GridRefActionExt\":\"" + BillTypeSqlBuilder.class.getName() + "\"").size());
   }
 }
