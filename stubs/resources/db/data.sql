@@ -413,3 +413,21 @@ insert into fip_generaterule (pk_generaterule, oid, schemeid, name) values
 
 insert into fip_ctrlscheme (pk_ctrlscheme, pk_group, pk_org, src_billtype, des_billtype, schemeid) values
   ('CTS01', 'GRP01', 'ORG01', 'F0', 'C0', '2');
+
+-- logs generated into temporary vouchers (operateflag 4): receivables of the head office, payables of the branch
+insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_billtype, src_billno, src_org, src_operator, src_defdoc1, src_busidate, des_relationid, des_billtype, des_org, des_group, des_factor1, sumruledesc, operateflag) values
+  ('OL10', 'GRP01', 'R10', 'F0', 'AR-010', 'ORG01', 'USR01', 'D1', '2026-08-03 10:00:00', 'TV10', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '01-Group default', 4),
+  ('OL11', 'GRP01', 'R11', 'F0', 'AR-011', 'ORG01', 'USR02', 'D1', '2026-08-20 10:00:00', 'TV11', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '02', 4),
+  ('OL12', 'GRP01', 'R12', 'F1', 'AP-012', 'ORG02', 'USR01', 'D2', '2026-08-03 11:00:00', 'TV12', 'C0', 'BOOK02', 'GRP01', 'BOOK02', null, 4);
+
+-- relations of generated vouchers
+insert into fip_relation (pk_relation, pk_group, src_relationid, src_billtype, src_billno, src_org, des_relationid, des_billtype, des_billno, des_org, des_factor1, saga_frozen, saga_status) values
+  ('RL01', 'GRP01', 'R20', 'F0', 'AR-020', 'ORG01', 'V20', 'C0', 'V-0020', 'BOOK01', 'BOOK01', 0, 0),
+  ('RL02', 'GRP01', 'R21', 'F1', 'AP-021', 'ORG02', 'V21', 'C0', 'V-0021', 'BOOK02', 'BOOK02', 0, 0);
+
+-- source bills of the modules; R10 already has its log
+insert into fip_srcbill (pk_srcbill, pk_group, pk_billtype, billno, pk_org, operator, busidate) values
+  ('R10', 'GRP01', 'F0', 'AR-010', 'ORG01', 'USR01', '2026-08-03 10:00:00'),
+  ('SB01', 'GRP01', 'F0', 'AR-101', 'ORG01', 'USR01', '2026-08-10 09:00:00'),
+  ('SB02', 'GRP01', 'F0', 'AR-102', 'ORG02', 'USR01', '2026-08-11 09:00:00'),
+  ('SB03', 'GRP01', 'F1', 'AP-103', 'ORG02', 'USR02', '2026-08-12 09:00:00');

@@ -453,7 +453,11 @@ create table fip_operatinglog (
   src_org varchar(20),
   src_operator varchar(20),
   src_defdoc1 varchar(40),
+  src_freedef1 varchar(40),
+  src_freedef2 varchar(40),
   src_freedef3 varchar(40),
+  src_busidate char(19),
+  sumruledesc varchar(200),
   des_relationid varchar(40),
   des_billtype varchar(20),
   des_org varchar(20),
@@ -646,4 +650,33 @@ create table fip_ctrlscheme (
   src_billtype varchar(20),
   des_billtype varchar(20),
   schemeid varchar(20)
+);
+
+create table fip_relation (
+  pk_relation varchar(20) primary key,
+  pk_group varchar(20),
+  src_relationid varchar(40),
+  src_billtype varchar(20),
+  src_billno varchar(40),
+  src_org varchar(20),
+  des_relationid varchar(40),
+  des_billtype varchar(20),
+  des_billno varchar(40),
+  des_org varchar(20),
+  des_factor1 varchar(20),
+  saga_frozen int,
+  saga_status int,
+  saga_btxid varchar(40),
+  saga_gtxid varchar(40),
+  ts char(19)
+);
+
+create table fip_srcbill (
+  pk_srcbill varchar(40) primary key,
+  pk_group varchar(20),
+  pk_billtype varchar(20),
+  billno varchar(40),
+  pk_org varchar(20),
+  operator varchar(20),
+  busidate char(19)
 );

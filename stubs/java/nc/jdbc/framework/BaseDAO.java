@@ -21,6 +21,7 @@ import nc.vo.bd.meta.BatchOperateVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.SuperVO;
 import nc.vo.pub.lang.UFBoolean;
+import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFDateTime;
 import nc.vo.pub.lang.UFDouble;
 
@@ -194,7 +195,7 @@ public class BaseDAO {
     for (int i = 0; i < params.length; i++) {
       Object param = params[i];
       ps.setObject(i + 1, param instanceof UFDouble ? ((UFDouble) param).toBigDecimal()
-          : param instanceof UFBoolean || param instanceof UFDateTime ? param.toString() : param);
+          : param instanceof UFBoolean || param instanceof UFDateTime || param instanceof UFDate ? param.toString() : param);
     }
     return ps;
   }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nc.vo.pub.lang.UFBoolean;
+import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFDateTime;
 import nc.vo.pub.lang.UFDouble;
 
@@ -81,6 +82,9 @@ public abstract class CircularlyAccessibleValueObject {
     }
     if (type == UFDateTime.class) {
       return new UFDateTime(text);
+    }
+    if (type == UFDate.class) {
+      return new UFDate(text);
     }
     return value;
   }

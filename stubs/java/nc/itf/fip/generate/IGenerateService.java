@@ -3,9 +3,12 @@ package nc.itf.fip.generate;
 
 import java.util.List;
 
+import nc.vo.fip.service.FipBasicRelationVO;
 import nc.vo.pub.BusinessException;
 
 public interface IGenerateService {
 
   List<List<Object>> getSelfDefQueryResult(String sql) throws BusinessException;
+
+  Integer[] drawSrcBill(FipBasicRelationVO relation, String queryCondition) throws BusinessException;
 }

@@ -10,7 +10,10 @@ import nc.jdbc.framework.BaseDAO;
 import nc.vo.bd.meta.BatchOperateVO;
 import nc.vo.fip.operatinglogs.OperatingFlagEmu;
 import nc.vo.fip.operatinglogs.OperatingLogVO;
+import nc.vo.fip.pub.SqlTools;
 import nc.vo.pub.BusinessException;
+import nc.vo.pub.SuperVO;
+import nc.vo.pub.lang.UFBoolean;
 
 import fendetor.dto.baseapp.querytree.dataformat.PageInfo;
 
@@ -22,6 +25,13 @@ public class OperatingLogStub implements IOperatingLog {
   @Override
   public OperatingLogVO[] queryByPKs(String[] pks) throws BusinessException {
     return new BaseDAO().retrieveByPKs(OperatingLogVO.class, pks);
+  }
+
+  /** The logs with only the fields asked for. */
+  @Override
+  public OperatingLogVO[] queryByPKs(String[] fields, String[] pks) throws BusinessException {
+    return new BaseDAO().executeQuery(OperatingLogVO.class, "select " + String.join(", ", fields) + " from fip_operatinglog where "
+        + SqlTools.getInStr("pk_operatinglog", pks, false));
   }
 
   @Override
@@ -36,7 +46,11 @@ public class OperatingLogStub implements IOperatingLog {
   @Override
   public Map<String, Object> queryPaginationDataByWhere(String whereSql, PageInfo page, boolean srcFreedef1ToNumber,
       int databaseType) throws BusinessException {
-    OperatingLogVO[] all = queryByWhere(whereSql);
+    return paginate(queryByWhere(whereSql), page);
+  }
+
+  /** "allPks", the pks of all the rows, and "pageVos", the rows of the page, which is filled in. */
+  public static Map<String, Object> paginate(SuperVO[] all, PageInfo page) {
     int size = page.getPageSize() == null || Integer.parseInt(page.getPageSize()) <= 0 ? Math.max(all.length, 1)
         : Integer.parseInt(page.getPageSize());
     int index = page.getPageIndex() == null ? 0 : Integer.parseInt(page.getPageIndex());
@@ -46,7 +60,7 @@ public class OperatingLogStub implements IOperatingLog {
     page.setTotal(all.length);
     page.setTotalPage((all.length + size - 1) / size);
     Map<String, Object> result = new HashMap<>();
-    result.put("allPks", Arrays.stream(all).map(OperatingLogVO::getPk_operatinglog).toArray(String[]::new));
+    result.put("allPks", Arrays.stream(all).map(SuperVO::getPrimaryKey).toArray(String[]::new));
     result.put("pageVos", Arrays.copyOfRange(all, from, Math.min(from + size, all.length)));
     return result;
   }
@@ -64,6 +78,33 @@ public class OperatingLogStub implements IOperatingLog {
   @Override
   public BatchOperateVO batchSave(BatchOperateVO batch) throws BusinessException {
     return new BaseDAO().batchSave(batch);
+  }
+
+  /** The merged and the unmerged delete of the generation page alike: the batch's logs are removed. */
+  @Override
+  public BatchOperateVO batchSaveUnMerged(BatchOperateVO batch) throws BusinessException {
+    return batchSave(batch);
+  }
+
+  /** The logs of the where SQL ("queryWhere") are recomputed as those of {@link #recomputeByPKs}. */
+  @Override
+  public void recomputeByWhere(Map<String, Object> param) throws BusinessException {
+    Map<String, Object> byPks = new HashMap<>(param);
+    byPks.put("pklist", Arrays.stream(queryByWhere((String) param.get("queryWhere"))).map(OperatingLogVO::getPk_operatinglog)
+        .toList());
+    recomputeByPKs(byPks);
+  }
+
+  /** Whether the logs of the where SQL all go through one transfer template: one pair of source and destination types. */
+  @Override
+  public UFBoolean checkDesBillWithOneTemplateByWhere(String whereSql) throws BusinessException {
+    return UFBoolean.valueOf(Arrays.stream(queryByWhere(whereSql)).map(log -> log.getSrc_billtype() + ">" + log.getDes_billtype())
+        .distinct().count() == 1);
+  }
+
+  @Override
+  public UFBoolean checkDesBillWithOneTemplateByPKs(List<String> pks) throws BusinessException {
+    return checkDesBillWithOneTemplateByWhere(SqlTools.getInStr("pk_operatinglog", pks, false));
   }
 
   /**

@@ -1,7 +1,8 @@
-// Stand-in for FIP's operating log: a source bill on its way to a destination bill, with its state (table fip_operatinglog).
+// Stand-in for FIP's operating log: a source bill on its way to a destination bill, with its state; the saga fields are those of a relation shown as a log (table fip_operatinglog).
 package nc.vo.fip.operatinglogs;
 
 import nc.vo.pub.SuperVO;
+import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFDateTime;
 
 public class OperatingLogVO extends SuperVO {
@@ -47,6 +48,20 @@ public class OperatingLogVO extends SuperVO {
   private String groupid;
 
   private String busitype;
+
+  private String src_group;
+
+  private UFDate src_busidate;
+
+  private String sumruledesc;
+
+  private Integer saga_frozen;
+
+  private Integer saga_status;
+
+  private String saga_btxid;
+
+  private String saga_gtxid;
 
   private UFDateTime ts;
 
@@ -234,5 +249,61 @@ public class OperatingLogVO extends SuperVO {
 
   public void setTs(UFDateTime ts) {
     this.ts = ts;
+  }
+
+  public String getSrc_group() {
+    return this.src_group;
+  }
+
+  public void setSrc_group(String src_group) {
+    this.src_group = src_group;
+  }
+
+  public UFDate getSrc_busidate() {
+    return this.src_busidate;
+  }
+
+  public void setSrc_busidate(UFDate src_busidate) {
+    this.src_busidate = src_busidate;
+  }
+
+  public String getSumruledesc() {
+    return this.sumruledesc;
+  }
+
+  public void setSumruledesc(String sumruledesc) {
+    this.sumruledesc = sumruledesc;
+  }
+
+  public Integer getSaga_frozen() {
+    return this.saga_frozen;
+  }
+
+  public void setSaga_frozen(Integer saga_frozen) {
+    this.saga_frozen = saga_frozen;
+  }
+
+  public Integer getSaga_status() {
+    return this.saga_status;
+  }
+
+  public void setSaga_status(Integer saga_status) {
+    this.saga_status = saga_status;
+  }
+
+  public String getSaga_btxid() {
+    return this.saga_btxid;
+  }
+
+  public void setSaga_btxid(String saga_btxid) {
+    this.saga_btxid = saga_btxid;
+  }
+
+  public String getSaga_gtxid() {
+    return this.saga_gtxid;
+  }
+
+  public void setSaga_gtxid(String saga_gtxid) {
+    this.saga_gtxid = saga_gtxid;
   }
 }

@@ -15,6 +15,8 @@ public class FipRelationInfoVO extends SuperVO {
 
   private String billno;
 
+  private String factor1;
+
   public String getPk_group() {
     return this.pk_group;
   }
@@ -53,5 +55,13 @@ public class FipRelationInfoVO extends SuperVO {
 
   public void setBillno(String billno) {
     this.billno = billno;
+  }
+
+  public String getFactor1() {
+    return this.factor1;
+  }
+
+  public void setFactor1(String factor1) {
+    this.factor1 = factor1;
   }
 }
