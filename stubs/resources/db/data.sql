@@ -1,6 +1,6 @@
 -- Stand-in for the ERP's data: the few rows that a try of each job needs.
 
-insert into org_group (pk_group, code, name) values ('GRP01', 'G01', 'Demo Group');
+insert into org_group (pk_group, code, name, pk_currtype) values ('GRP01', 'G01', 'Demo Group', 'CNY');
 
 insert into sm_user (cuserid, user_code, user_name, pk_group) values
   ('USR01', 'admin', 'Administrator', 'GRP01'),
@@ -188,10 +188,10 @@ insert into fip_voucherattr (pk_voucherattr, pk_group, pk_billtype, attrcode, at
 
 -- accounting books; the report book is a parallel book (bookproperties 2); the head office book keeps item cost, the
 -- branch book keeps liability and product cost but no accounts (2 enabled)
-insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, bookproperties, pk_group, accountenablestate, liabilityenablestate, productcostenablestate, itemcostenablestate) values
-  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, '1', 'GRP01', 2, 1, 1, 2),
-  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, '1', 'GRP01', 1, 2, 2, 1),
-  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, '2', 'GRP01', 2, 1, 1, 1);
+insert into org_accountingbook (pk_accountingbook, code, name, pk_relorg, pk_setofbook, accounttype, bookproperties, pk_group, accountenablestate, liabilityenablestate, productcostenablestate, itemcostenablestate, pk_currtype) values
+  ('BOOK01', 'B01', 'Head office book', 'ORG01', 'SOB01', 1, '1', 'GRP01', 2, 1, 1, 2, 'CNY'),
+  ('BOOK02', 'B02', 'Branch north book', 'ORG02', 'SOB01', 1, '1', 'GRP01', 1, 2, 2, 1, null),
+  ('BOOK03', 'B03', 'Head office report book', 'ORG01', 'SOB02', 2, '2', 'GRP01', 2, 1, 1, 1, null);
 
 insert into org_setofbook (pk_setofbook, code, name, isliabilitybook) values
   ('SOB01', 'S01', 'Main set of books', 'N'),
@@ -272,12 +272,12 @@ insert into fip_docview_b (pk_docview, pk_classview, pk_org, desdocvalue, factor
   ('DVB06', 'CD04', '~', 'ACC1122', 'CUST01');
 
 -- registrations: the voucher's entities; the query panel and custom query class of receivables and payables, none of expenses
-insert into fip_billregister (pk_billregister, pk_group, pk_billtype, class_entity_id, org_entity_id, webcomponent, queryconditionclass, modulecode) values
-  ('BR01', 'GRP01', 'C0', 'MDACCASOA', 'MDORG', null, null, null),
-  ('BR02', 'GLOBLE00000000000000', 'C0', 'MDACCASOA', null, null, null, null),
-  ('BR03', 'GLOBLE00000000000000', 'F0', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap'),
-  ('BR04', 'GLOBLE00000000000000', 'F1', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap'),
-  ('BR05', 'GLOBLE00000000000000', '264X', null, null, null, null, 'erm');
+insert into fip_billregister (pk_billregister, pk_group, pk_billtype, class_entity_id, org_entity_id, webcomponent, queryconditionclass, modulecode, voucherprocessclass) values
+  ('BR01', 'GRP01', 'C0', 'MDACCASOA', 'MDORG', null, null, null, 'nc.gl.fip.VoucherDataProcessAction'),
+  ('BR02', 'GLOBLE00000000000000', 'C0', 'MDACCASOA', null, null, null, null, null),
+  ('BR03', 'GLOBLE00000000000000', 'F0', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap', null),
+  ('BR04', 'GLOBLE00000000000000', 'F1', null, null, 'arap/fip/querypanel', 'nc.bs.arap.fip.ArapQueryCondition', 'arap', null),
+  ('BR05', 'GLOBLE00000000000000', '264X', null, null, null, null, 'erm', null);
 
 insert into org_factory (pk_factory, code, name, pk_group) values
   ('FCT01', 'F01', 'Main factory', 'GRP01'),
@@ -415,15 +415,22 @@ insert into fip_ctrlscheme (pk_ctrlscheme, pk_group, pk_org, src_billtype, des_b
   ('CTS01', 'GRP01', 'ORG01', 'F0', 'C0', '2');
 
 -- logs generated into temporary vouchers (operateflag 4): receivables of the head office, payables of the branch
-insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_billtype, src_billno, src_org, src_operator, src_defdoc1, src_busidate, des_relationid, des_billtype, des_org, des_group, des_factor1, sumruledesc, operateflag) values
-  ('OL10', 'GRP01', 'R10', 'F0', 'AR-010', 'ORG01', 'USR01', 'D1', '2026-08-03 10:00:00', 'TV10', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '01-Group default', 4),
-  ('OL11', 'GRP01', 'R11', 'F0', 'AR-011', 'ORG01', 'USR02', 'D1', '2026-08-20 10:00:00', 'TV11', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '02', 4),
-  ('OL12', 'GRP01', 'R12', 'F1', 'AP-012', 'ORG02', 'USR01', 'D2', '2026-08-03 11:00:00', 'TV12', 'C0', 'BOOK02', 'GRP01', 'BOOK02', null, 4);
+insert into fip_operatinglog (pk_operatinglog, pk_group, src_relationid, src_billtype, src_billno, src_org, src_operator, src_defdoc1, src_freedef3, src_busidate, des_relationid, des_billtype, des_org, des_group, des_factor1, sumruledesc, operateflag) values
+  ('OL10', 'GRP01', 'R10', 'F0', 'AR-010', 'ORG01', 'USR01', 'D1', '1200.50', '2026-08-03 10:00:00', 'TV10', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '01-Group default', 4),
+  ('OL11', 'GRP01', 'R11', 'F0', 'AR-011', 'ORG01', 'USR02', 'D1', '800', '2026-08-20 10:00:00', 'TV11', 'C0', 'BOOK01', 'GRP01', 'BOOK01', '02', 4),
+  ('OL12', 'GRP01', 'R12', 'F1', 'AP-012', 'ORG02', 'USR01', 'D2', '300.25', '2026-08-03 11:00:00', 'TV12', 'C0', 'BOOK02', 'GRP01', 'BOOK02', null, 4);
 
--- relations of generated vouchers
+-- relations of generated vouchers; two expense claims in one voucher
 insert into fip_relation (pk_relation, pk_group, src_relationid, src_billtype, src_billno, src_org, des_relationid, des_billtype, des_billno, des_org, des_factor1, saga_frozen, saga_status) values
-  ('RL01', 'GRP01', 'R20', 'F0', 'AR-020', 'ORG01', 'V20', 'C0', 'V-0020', 'BOOK01', 'BOOK01', 0, 0),
-  ('RL02', 'GRP01', 'R21', 'F1', 'AP-021', 'ORG02', 'V21', 'C0', 'V-0021', 'BOOK02', 'BOOK02', 0, 0);
+  ('RL01', 'GRP01', 'R20', 'F0', 'AR-020', 'ORG01', 'V20', 'C0', '1', 'BOOK01', 'BOOK01', 0, 0),
+  ('RL02', 'GRP01', 'R21', 'F1', 'AP-021', 'ORG02', 'V21', 'C0', '1', 'BOOK02', 'BOOK02', 0, 0),
+  ('RL03', 'GRP01', 'R30', '264X', 'EM-030', 'ORG01', 'V30', 'C0', '2', 'BOOK01', 'BOOK01', 0, 0),
+  ('RL04', 'GRP01', 'R31', '264X', 'EM-031', 'ORG01', 'V30', 'C0', '2', 'BOOK01', 'BOOK01', 0, 0);
+
+insert into gl_voucher (pk_voucher, pk_group, pk_accountingbook, pk_system, num, period, prepareddate, explanation, totaldebit, totalcredit) values
+  ('V20', 'GRP01', 'BOOK01', 'AR', 1, '2026-07', '2026-07-20', 'Receivable voucher', 500, 500),
+  ('V21', 'GRP01', 'BOOK02', 'AP', 1, '2026-07', '2026-07-21', 'Payable voucher', 70, 70),
+  ('V30', 'GRP01', 'BOOK01', 'EM', 2, '2026-07', '2026-07-30', null, 90, 90);
 
 -- source bills of the modules; R10 already has its log
 insert into fip_srcbill (pk_srcbill, pk_group, pk_billtype, billno, pk_org, operator, busidate) values
@@ -431,3 +438,16 @@ insert into fip_srcbill (pk_srcbill, pk_group, pk_billtype, billno, pk_org, oper
   ('SB01', 'GRP01', 'F0', 'AR-101', 'ORG01', 'USR01', '2026-08-10 09:00:00'),
   ('SB02', 'GRP01', 'F0', 'AR-102', 'ORG02', 'USR01', '2026-08-11 09:00:00'),
   ('SB03', 'GRP01', 'F1', 'AP-103', 'ORG02', 'USR02', '2026-08-12 09:00:00');
+
+-- apps of bill types: 6 opens generated vouchers, 4 is the linked page
+insert into bd_billrelatedapp (billtype, apptype, islist, appcode, pagecode, pageurl) values
+  ('C0', 6, 'Y', '20020PREPA', '20021005list', '/gl/voucher/list'),
+  ('C0', 6, 'N', '20020PREPA', '20021005card', '/gl/voucher/card'),
+  ('C0', 4, 'Y', '20023030', '20023030list', '/gl/detailbook/list'),
+  ('C0', 4, 'N', '20020PREPA', '20021005card', '/gl/voucher/card'),
+  ('F0', 4, 'N', '20060RBM', '20060RBM_CARD', '/arap/receivable/card'),
+  ('F0', 4, 'Y', '20060RBM', '20060RBM_LIST', '/arap/receivable/list'),
+  ('264X', 4, 'Y', '201102BCLF', '201102BCLF_LIST', '/erm/claim/list');
+
+insert into bd_currtype (pk_currtype, code, currdigit) values
+  ('CNY', 'CNY', 2);

@@ -6,6 +6,7 @@ create table org_group (
   pk_group varchar(20) primary key,
   code varchar(40),
   name varchar(200),
+  pk_currtype varchar(20),
   dr int default 0
 );
 
@@ -227,6 +228,7 @@ create table org_accountingbook (
   productcostenablestate int default 1,
   itemcostenablestate int default 1,
   itemcosttype int default 1,
+  pk_currtype varchar(20),
   pk_group varchar(20)
 );
 
@@ -349,7 +351,8 @@ create table fip_billregister (
   org_entity_id varchar(40),
   webcomponent varchar(200),
   queryconditionclass varchar(200),
-  modulecode varchar(20)
+  modulecode varchar(20),
+  voucherprocessclass varchar(200)
 );
 
 create table org_factory (
@@ -679,4 +682,44 @@ create table fip_srcbill (
   pk_org varchar(20),
   operator varchar(20),
   busidate char(19)
+);
+
+create table gl_voucher (
+  pk_voucher varchar(20) primary key,
+  pk_group varchar(20),
+  pk_accountingbook varchar(20),
+  pk_system varchar(20),
+  num int,
+  period char(7),
+  prepareddate char(10),
+  explanation varchar(200),
+  totaldebit decimal(28, 8),
+  totalcredit decimal(28, 8),
+  ts char(19)
+);
+
+create table gl_detail (
+  pk_detail varchar(20) primary key,
+  pk_voucher varchar(20),
+  detailindex int,
+  explanation varchar(200),
+  src_relationid varchar(40),
+  localdebitamount decimal(28, 8),
+  localcreditamount decimal(28, 8),
+  ts char(19)
+);
+
+create table bd_billrelatedapp (
+  billtype varchar(20),
+  apptype int,
+  islist char(1),
+  appcode varchar(40),
+  pagecode varchar(40),
+  pageurl varchar(200)
+);
+
+create table bd_currtype (
+  pk_currtype varchar(20) primary key,
+  code varchar(20),
+  currdigit int
 );

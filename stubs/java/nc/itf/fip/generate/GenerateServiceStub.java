@@ -6,8 +6,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import nc.itf.fip.opreatinglog.GenerateVouchersService;
 import nc.jdbc.framework.BaseDAO;
 import nc.jdbc.framework.ConnectionFactory;
 import nc.vo.fip.operatinglogs.OperatingLogVO;
@@ -43,6 +45,12 @@ public class GenerateServiceStub implements IGenerateService {
     catch (SQLException e) {
       throw new BusinessException(e.getMessage());
     }
+  }
+
+  /** The vouchers of the logs, made and written by the ledger. */
+  @Override
+  public void generate(OperatingLogVO[] logs, String pk_sumrule) throws BusinessException {
+    ServiceLocator.find(GenerateVouchersService.class).generateVouchers(Arrays.asList(logs), pk_sumrule);
   }
 
   /**

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import nc.jdbc.framework.BaseDAO;
 import nc.vo.fip.billregister.BillRegisterVO;
+import nc.vo.fip.busitype.BusiTypeVO;
 import nc.vo.fip.service.FipMessageVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.billtype.BilltypeVO;
@@ -21,10 +22,11 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
 
   /**
    * The source module's messages of the bills in "messagevo", as one group under "messagevo"; fields that a
-   * message lacks are left out.
+   * message lacks are left out. "desbilltype": the destination types of the source type's business types.
    */
   @Override
-  public Map<String, Object> getPreviewVocherService(String pk_group, String srcbilltype, Map<String, Object> param) {
+  public Map<String, Object> getPreviewVocherService(String pk_group, String srcbilltype, Map<String, Object> param)
+      throws BusinessException {
     List<?> bills = (List<?>) param.get("messagevo");
     FipMessageVO[] messages = new FipMessageVO[bills.size()];
     for (int i = 0; i < messages.length; i++) {
@@ -39,6 +41,8 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
     }
     Map<String, Object> result = new HashMap<>();
     result.put("messagevo", new FipMessageVO[][] {messages});
+    result.put("desbilltype", Arrays.stream(new BaseDAO().retrieveByClause(BusiTypeVO.class, "src_billtype = ?", srcbilltype))
+        .map(BusiTypeVO::getDes_billtype).distinct().toList());
     return result;
   }
 
@@ -72,5 +76,12 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
         + String.join("','", billtypes.replace("'", "''").split(",")) + "') and (" + where + ")");
     result.put("type", "SRC");
     return result;
+  }
+
+  /** The general ledger's class that shows the vouchers of the destination type, as its registration names it (group, else global). */
+  @Override
+  public String getVoucherProcessClass(String pk_group, String des_billtype) throws BusinessException {
+    BillRegisterVO register = getQueryPanel(pk_group, des_billtype);
+    return register == null ? null : register.getVoucherprocessclass();
   }
 }

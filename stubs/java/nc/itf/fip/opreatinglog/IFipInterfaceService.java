@@ -17,4 +17,6 @@ public interface IFipInterfaceService {
 
   Map<String, String> getQuerySQL(String queryClass, String billtypes, String moduleCode, QueryTreeFormatVO queryInfo)
       throws BusinessException;
+
+  String getVoucherProcessClass(String pk_group, String des_billtype) throws BusinessException;
 }

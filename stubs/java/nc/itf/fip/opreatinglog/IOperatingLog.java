@@ -30,6 +30,8 @@ public interface IOperatingLog {
 
   void recomputeByPKs(Map<String, Object> param) throws BusinessException;
 
+  void checkInProcessingData(String[] pks) throws BusinessException;
+
   void recomputeByWhere(Map<String, Object> param) throws BusinessException;
 
   UFBoolean checkDesBillWithOneTemplateByWhere(String whereSql) throws BusinessException;

@@ -107,6 +107,16 @@ public class OperatingLogStub implements IOperatingLog {
     return checkDesBillWithOneTemplateByWhere(SqlTools.getInStr("pk_operatinglog", pks, false));
   }
 
+  /** Refuses logs that are gone (made into vouchers already) or that the back end is working on. */
+  @Override
+  public void checkInProcessingData(String[] pks) throws BusinessException {
+    OperatingLogVO[] vos = queryByPKs(pks);
+    if (vos.length < pks.length || Arrays.stream(vos).anyMatch(vo -> OperatingFlagEmu.FLAG_INIT_RUNNING.equals(vo.getOperateflag())
+        || OperatingFlagEmu.FLAG_DELETE_RUNNING.equals(vo.getOperateflag()))) {
+      throw new BusinessException("the logs are being processed or were made into vouchers already");
+    }
+  }
+
   /**
    * The logs of "pklist" wait to be generated again, in the batch "sagas_batchno" when given; the
    * generation itself belongs to FIP's back end, which is not here.

@@ -1,15 +1,22 @@
-// Stand-in for FIP's bill query service: the apps of the stand-in database.
+// Stand-in for FIP's bill query service: the apps and relations of the stand-in database.
 package nc.pubitf.fip.service;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import nc.jdbc.framework.ConnectionFactory;
+import nc.vo.fip.external.FipExtendAggVO;
+import nc.vo.fip.service.FipBasicRelationVO;
+import nc.vo.fip.service.FipRelationInfoVO;
 import nc.vo.pub.BusinessException;
+
+import fendetor.framework.service.ServiceLocator;
 
 public class FipBillQueryServiceStub implements IFipBillQueryService {
 
@@ -32,5 +39,19 @@ public class FipBillQueryServiceStub implements IFipBillQueryService {
     catch (SQLException e) {
       throw new BusinessException(e.getMessage());
     }
+  }
+
+  /** The destination bills of the source bills, of the destination type when one is given. */
+  @Override
+  public FipExtendAggVO[] queryDesBillBySrc(FipRelationInfoVO[] srcs, String des_billtype) throws BusinessException {
+    List<FipExtendAggVO> bills = new ArrayList<>();
+    for (FipBasicRelationVO relation : ServiceLocator.find(IFipRelationQueryService.class).queryRelationsBySrc(srcs)) {
+      if (des_billtype == null || des_billtype.equals(relation.getDesRelation().getPk_billtype())) {
+        FipExtendAggVO bill = new FipExtendAggVO();
+        bill.setMessageinfo(relation.getDesRelation());
+        bills.add(bill);
+      }
+    }
+    return bills.toArray(new FipExtendAggVO[0]);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FIP's registration of a bill type: the entities of its classes and organisations, and its query panel, custom query class and module (table fip_billregister).
+// Stand-in for FIP's registration of a bill type: the entities of its classes and organisations, its query panel, custom query class and module, and the ledger's class that shows its vouchers (table fip_billregister).
 package nc.vo.fip.billregister;
 
 import nc.vo.pub.SuperVO;
@@ -20,6 +20,8 @@ public class BillRegisterVO extends SuperVO {
   private String queryconditionclass;
 
   private String modulecode;
+
+  private String voucherprocessclass;
 
   @Override
   public String getTableName() {
@@ -93,5 +95,13 @@ public class BillRegisterVO extends SuperVO {
 
   public void setModulecode(String modulecode) {
     this.modulecode = modulecode;
+  }
+
+  public String getVoucherprocessclass() {
+    return this.voucherprocessclass;
+  }
+
+  public void setVoucherprocessclass(String voucherprocessclass) {
+    this.voucherprocessclass = voucherprocessclass;
   }
 }

@@ -96,8 +96,8 @@ class OperatingLogActionTest extends ActionTestSupport {
     call(GenerateDeleteAction.class, delete("RL01", "3"));
     JSONObject state2 = call(OperatingLogQueryAction.class, query("2", "{}")).getJSONObject("data").getJSONObject("grid");
     assertEquals(List.of("OL12"), state2.getJSONObject("model").getJSONArray("allpks"));
-    assertEquals(List.of("RL02"), pks(call(OperatingLogQueryAction.class, query("3", "{}")).getJSONObject("data")
-        .getJSONObject("grid")));
+    assertEquals(List.of("RL02", "RL03", "RL04"), call(OperatingLogQueryAction.class, query("3", "{}")).getJSONObject("data")
+        .getJSONObject("grid").getJSONObject("model").getJSONArray("allpks"));
   }
 
   @Test

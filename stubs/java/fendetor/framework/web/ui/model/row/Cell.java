@@ -7,6 +7,8 @@ public class Cell<T> {
 
   private String display;
 
+  private String scale;
+
   public T getValue() {
     return this.value;
   }
@@ -21,5 +23,14 @@ public class Cell<T> {
 
   public void setDisplay(String display) {
     this.display = display;
+  }
+
+  /** The digits that the page shows of a number. */
+  public String getScale() {
+    return this.scale;
+  }
+
+  public void setScale(String scale) {
+    this.scale = scale;
   }
 }
