@@ -27,8 +27,6 @@ import fendetor.pubitf.platform.db.SqlParameterCollection;
 
 public abstract class DefaultGridRefAction implements ICommonAction {
 
-  /** The key of queryCondition that names the SQL builders, comma separated. */
-  private static final String BUILDERS = "GridRefActionExt";
 
   public abstract RefMeta getRefMeta(RefQueryInfo refQueryInfo);
 
@@ -42,6 +40,11 @@ public abstract class DefaultGridRefAction implements ICommonAction {
 
   public String getOrderSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
     return null;
+  }
+
+  /** The key of queryCondition that names the SQL builders, comma separated. */
+  String getBuildersKey() {
+    return "GridRefActionExt";
   }
 
   @Override
@@ -74,8 +77,8 @@ public abstract class DefaultGridRefAction implements ICommonAction {
     String order = getOrderSql(refQueryInfo, meta);
     addSql(where, params, getExtraSql(refQueryInfo, meta), getExtraSqlParameter(refQueryInfo, meta));
     Map<String, String> condition = refQueryInfo.getQueryCondition();
-    if (condition != null && condition.get(BUILDERS) != null) {
-      for (String name : condition.get(BUILDERS).split(",")) {
+    if (condition != null && condition.get(getBuildersKey()) != null) {
+      for (String name : condition.get(getBuildersKey()).split(",")) {
         IRefSqlBuilder builder = newBuilder(name.trim());
         addSql(where, params, builder.getExtraSql(refQueryInfo, meta), builder.getExtraSqlParameter(refQueryInfo, meta));
         order = builder.getOrderSql(refQueryInfo, meta) == null ? order : builder.getOrderSql(refQueryInfo, meta);

@@ -25,6 +25,11 @@ public abstract class DefaultTreeRefAction extends DefaultGridRefAction {
   public abstract TreeRefMeta getRefMeta(RefQueryInfo refQueryInfo);
 
   @Override
+  String getBuildersKey() {
+    return "TreeRefActionExt";
+  }
+
+  @Override
   public Object doAction(IRequest request) {
     try {
       return processData(JsonFactory.create().fromJson(request.read(), TreeRefQueryInfo.class));
