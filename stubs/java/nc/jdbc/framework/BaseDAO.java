@@ -62,6 +62,25 @@ public class BaseDAO {
     }
   }
 
+  /** The rows of the query, each as its column values. */
+  public List<List<Object>> queryRows(String sql, Object... params) throws BusinessException {
+    try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = prepare(con, sql, params);
+        ResultSet rs = ps.executeQuery()) {
+      List<List<Object>> rows = new ArrayList<>();
+      while (rs.next()) {
+        List<Object> row = new ArrayList<>();
+        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+          row.add(rs.getObject(i));
+        }
+        rows.add(row);
+      }
+      return rows;
+    }
+    catch (SQLException e) {
+      throw new BusinessException(e.getMessage());
+    }
+  }
+
   /**
    * The rows whose columns equal every attribute that the VO has set; null when there is none,
    * as FIP's query services answer.

@@ -1,14 +1,10 @@
 // Stand-in for the ERP's organisation permission service: the permission rows of the stand-in database.
 package fendetor.pubitf.baseapp.apprbac;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.jdbc.framework.ConnectionFactory;
+import nc.jdbc.framework.BaseDAO;
 import nc.vo.pub.BusinessException;
 
 public class AppAndOrgPermQueryPubServiceStub implements IAppAndOrgPermQueryPubService {
@@ -32,20 +28,6 @@ public class AppAndOrgPermQueryPubServiceStub implements IAppAndOrgPermQueryPubS
   }
 
   static String[] permitted(String sql, String... params) throws BusinessException {
-    try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-      for (int i = 0; i < params.length; i++) {
-        ps.setString(i + 1, params[i]);
-      }
-      List<String> orgs = new ArrayList<>();
-      try (ResultSet rs = ps.executeQuery()) {
-        while (rs.next()) {
-          orgs.add(rs.getString(1));
-        }
-      }
-      return orgs.toArray(new String[0]);
-    }
-    catch (SQLException e) {
-      throw new BusinessException(e.getMessage());
-    }
+    return new BaseDAO().queryRows(sql, (Object[]) params).stream().map(row -> (String) row.get(0)).toArray(String[]::new);
   }
 }

@@ -1,15 +1,9 @@
 // Stand-in for FIP's generation-control service, over the stand-in database.
 package fendetor.pubitf.fip.generate;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 import nc.jdbc.framework.BaseDAO;
-import nc.jdbc.framework.ConnectionFactory;
 import nc.vo.fip.ctrl.ControlSchemeVO;
 import nc.vo.pub.BusinessException;
 
@@ -18,20 +12,8 @@ public class GenerateCtrlServiceStub implements IGenerateCtrlService {
   /** The texts of the node's generation rules (table fip_generaterule), in the order of their scheme ids. */
   @Override
   public String[] getGenerateRule(String oid) throws BusinessException {
-    try (Connection con = ConnectionFactory.getConnection();
-        PreparedStatement ps = con.prepareStatement("select name from fip_generaterule where oid = ? order by schemeid")) {
-      ps.setString(1, oid);
-      List<String> rules = new ArrayList<>();
-      try (ResultSet rs = ps.executeQuery()) {
-        while (rs.next()) {
-          rules.add(rs.getString(1));
-        }
-      }
-      return rules.toArray(new String[0]);
-    }
-    catch (SQLException e) {
-      throw new BusinessException(e.getMessage());
-    }
+    return new BaseDAO().queryRows("select name from fip_generaterule where oid = ? order by schemeid", oid).stream()
+        .map(row -> (String) row.get(0)).toArray(String[]::new);
   }
 
   /** The scheme id chosen for the source type, destination type and organisation; null when none is. */

@@ -5,19 +5,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nc.itf.fip.generate.IGenerateService;
+import nc.jdbc.framework.BaseDAO;
 import nc.vo.pub.BusinessException;
-
-import fendetor.framework.service.ServiceLocator;
 
 public class BillRelatedAppServiceStub implements IBillRelatedAppService {
 
   /** "appcode", "pagecode" and "pageurl" of the app of that kind (apptype) for the bill type's list or card; empty when none. */
   @Override
   public Map<String, String> queryRelatedAppInfo(String billtype, int apptype, boolean isList) throws BusinessException {
-    List<List<Object>> apps = ServiceLocator.find(IGenerateService.class).getSelfDefQueryResult("select appcode, pagecode, "
-        + "pageurl from bd_billrelatedapp where billtype = '" + billtype.replace("'", "''") + "' and apptype = " + apptype
-        + " and islist = '" + (isList ? "Y" : "N") + "'");
+    List<List<Object>> apps = new BaseDAO().queryRows("select appcode, pagecode, pageurl from bd_billrelatedapp where billtype = ? "
+        + "and apptype = ? and islist = ?", billtype, apptype, isList ? "Y" : "N");
     Map<String, String> app = new HashMap<>();
     if (!apps.isEmpty()) {
       app.put("appcode", (String) apps.get(0).get(0));

@@ -1,17 +1,12 @@
 // Stand-in for FIP's generation service, over the stand-in database; the source modules' bills are the rows of fip_srcbill.
 package nc.itf.fip.generate;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import nc.itf.fip.opreatinglog.GenerateVouchersService;
 import nc.jdbc.framework.BaseDAO;
-import nc.jdbc.framework.ConnectionFactory;
 import nc.vo.fip.operatinglogs.OperatingLogVO;
 import nc.vo.fip.relation.FipRelationVO;
 import nc.vo.fip.service.FipBasicRelationVO;
@@ -30,21 +25,7 @@ public class GenerateServiceStub implements IGenerateService {
   /** The rows of the page's own query, each as its column values. */
   @Override
   public List<List<Object>> getSelfDefQueryResult(String sql) throws BusinessException {
-    try (Connection con = ConnectionFactory.getConnection(); Statement st = con.createStatement();
-        ResultSet rs = st.executeQuery(sql)) {
-      List<List<Object>> rows = new ArrayList<>();
-      while (rs.next()) {
-        List<Object> row = new ArrayList<>();
-        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-          row.add(rs.getObject(i));
-        }
-        rows.add(row);
-      }
-      return rows;
-    }
-    catch (SQLException e) {
-      throw new BusinessException(e.getMessage());
-    }
+    return new BaseDAO().queryRows(sql);
   }
 
   /** The vouchers of the logs, made and written by the ledger. */
@@ -64,9 +45,9 @@ public class GenerateServiceStub implements IGenerateService {
     String where = ServiceLocator.find(INCCloudQueryService.class).convertCondition(JSON.parseObject(queryCondition,
         QueryTreeFormatVO.class)).getWhereSQLOnly();
     FipRelationInfoVO des = relation.getDesRelation();
-    List<List<Object>> bills = getSelfDefQueryResult("select pk_srcbill, billno, pk_org, operator, busidate from fip_srcbill "
-        + "where pk_billtype = '" + relation.getSrcRelation().getPk_billtype().replace("'", "''") + "' and pk_group = '"
-        + des.getPk_group().replace("'", "''") + "' and (" + where + ") order by billno");
+    List<List<Object>> bills = new BaseDAO().queryRows("select pk_srcbill, billno, pk_org, operator, busidate from fip_srcbill "
+        + "where pk_billtype = ? and pk_group = ? and (" + where + ") order by billno", relation.getSrcRelation().getPk_billtype(),
+        des.getPk_group());
     List<OperatingLogVO> logs = new ArrayList<>();
     for (List<Object> bill : bills) {
       if (new BaseDAO().retrieveByClause(OperatingLogVO.class, "src_relationid = ?", bill.get(0)).length == 0

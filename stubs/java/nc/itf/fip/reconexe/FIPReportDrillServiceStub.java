@@ -1,15 +1,11 @@
 // Stand-in for FIP's drill from a reconciliation to its source reports: the report apps of the stand-in database.
 package nc.itf.fip.reconexe;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import nc.jdbc.framework.BaseDAO;
-import nc.jdbc.framework.ConnectionFactory;
 import nc.vo.fip.reconsetting.ReconSettingVO;
 import nc.vo.pub.BusinessException;
 
@@ -23,19 +19,11 @@ public class FIPReportDrillServiceStub implements IFIPReportDrillService {
       throw new BusinessException("no reconciliation setting " + pk_reconsetting);
     }
     Map<String, String> link = new HashMap<>();
-    try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = con.prepareStatement(
-        "select appcode, pagecode from fip_recon_drill where moduleid = ? and srcflag = ?")) {
-      ps.setString(1, moduleId);
-      ps.setString(2, isSrc ? "Y" : "N");
-      try (ResultSet rs = ps.executeQuery()) {
-        if (rs.next()) {
-          link.put("appcode", rs.getString(1));
-          link.put("pagecode", rs.getString(2));
-        }
-      }
-    }
-    catch (SQLException e) {
-      throw new BusinessException(e.getMessage());
+    List<List<Object>> apps = new BaseDAO().queryRows("select appcode, pagecode from fip_recon_drill where moduleid = ? and "
+        + "srcflag = ?", moduleId, isSrc ? "Y" : "N");
+    if (!apps.isEmpty()) {
+      link.put("appcode", (String) apps.get(0).get(0));
+      link.put("pagecode", (String) apps.get(0).get(1));
     }
     link.put("pk_reconsetting", pk_reconsetting);
     link.put("pk_reconsystem", isSrc ? setting.getPk_system_src() : setting.getPk_system_des());

@@ -6,10 +6,9 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.itf.fip.generate.IGenerateService;
+import nc.jdbc.framework.BaseDAO;
 import nc.vo.pub.BusinessException;
 
-import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.container.SessionContext;
 import fendetor.framework.web.ui.model.row.Cell;
 import fendetor.framework.web.ui.model.row.Row;
@@ -32,8 +31,7 @@ public class GridPrecisionOperator {
 
   /** The digits of the currency (bd_currtype). */
   public void addCurrencyMnyPrecision(String field, int row, String pk_currtype) {
-    this.precisions.add(new Object[] {field, row, digits("select currdigit from bd_currtype where pk_currtype = '"
-        + pk_currtype.replace("'", "''") + "'")});
+    this.precisions.add(new Object[] {field, row, digits("select currdigit from bd_currtype where pk_currtype = ?", pk_currtype)});
   }
 
   /** The digits of the group's standard currency. */
@@ -63,13 +61,13 @@ public class GridPrecisionOperator {
   }
 
   private static int standardDigits() {
-    return digits("select c.currdigit from org_group g join bd_currtype c on c.pk_currtype = g.pk_currtype where g.pk_group = '"
-        + SessionContext.getInstance().getClientInfo().getPk_group().replace("'", "''") + "'");
+    return digits("select c.currdigit from org_group g join bd_currtype c on c.pk_currtype = g.pk_currtype where g.pk_group = ?",
+        SessionContext.getInstance().getClientInfo().getPk_group());
   }
 
-  private static int digits(String sql) {
+  private static int digits(String sql, String pk) {
     try {
-      return ((Number) ServiceLocator.find(IGenerateService.class).getSelfDefQueryResult(sql).get(0).get(0)).intValue();
+      return ((Number) new BaseDAO().queryRows(sql, pk).get(0).get(0)).intValue();
     }
     catch (BusinessException e) {
       throw new IllegalStateException(e.getMessage(), e);

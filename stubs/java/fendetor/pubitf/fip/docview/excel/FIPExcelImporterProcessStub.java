@@ -4,17 +4,12 @@ package fendetor.pubitf.fip.docview.excel;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import nc.jdbc.framework.BaseDAO;
-import nc.jdbc.framework.ConnectionFactory;
 import nc.vo.bd.md.DocValueVO;
 import nc.vo.fip.docview.DocViewVO;
 import nc.vo.pub.BusinessException;
@@ -32,16 +27,12 @@ public class FIPExcelImporterProcessStub implements IFIPExcelImporterProcess {
   /** The class that extends the import or export of the bill type, from the importer rows; null when none does. */
   @Override
   public String getExcelImporterProduce(String billType, String importSign) {
-    try (Connection con = ConnectionFactory.getConnection();
-        PreparedStatement ps = con.prepareStatement(
-            "select classname from excel_importer where billtype = ? and importsign = ?")) {
-      ps.setString(1, billType);
-      ps.setString(2, importSign);
-      try (ResultSet rs = ps.executeQuery()) {
-        return rs.next() ? rs.getString(1) : null;
-      }
+    try {
+      List<List<Object>> importers = new BaseDAO().queryRows("select classname from excel_importer where billtype = ? and "
+          + "importsign = ?", billType, importSign);
+      return importers.isEmpty() ? null : (String) importers.get(0).get(0);
     }
-    catch (SQLException e) {
+    catch (BusinessException e) {
       throw new IllegalStateException(e.getMessage(), e);
     }
   }

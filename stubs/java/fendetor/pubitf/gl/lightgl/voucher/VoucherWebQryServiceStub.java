@@ -5,12 +5,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nc.itf.fip.generate.IGenerateService;
+import nc.jdbc.framework.BaseDAO;
 import nc.vo.fip.pub.SqlTools;
 import nc.vo.pub.BusinessException;
 
 import fendetor.dto.gl.lightgl.VoucherMDVO;
-import fendetor.framework.service.ServiceLocator;
 
 public class VoucherWebQryServiceStub implements IVoucherWebQryService {
 
@@ -34,7 +33,7 @@ public class VoucherWebQryServiceStub implements IVoucherWebQryService {
 
   private static Map<String, String> pairs(String sql) throws BusinessException {
     Map<String, String> pairs = new HashMap<>();
-    for (List<Object> row : ServiceLocator.find(IGenerateService.class).getSelfDefQueryResult(sql)) {
+    for (List<Object> row : new BaseDAO().queryRows(sql)) {
       pairs.put((String) row.get(0), (String) row.get(1));
     }
     return pairs;
