@@ -25,11 +25,10 @@ public class GenerateVouchersServiceStub implements GenerateVouchersService {
 
   /**
    * The logs are read anew by the pks of the given ones, whose groupid they take. One voucher a
-   * group of logs, in the group's book (des_org) and named after the
-   * default transfer template of its source and destination types, dated on the group's latest
-   * business date. The vouchers and their entries are written, each log becomes the relation of
-   * its bill and the voucher under its own pk, and leaves the logs. The summary rule belongs to the
-   * ledger's own summing, which the stand-in does not do.
+   * group of logs, in the group's book (des_org), dated on the group's latest business date. The
+   * vouchers and their entries are written, each log becomes the relation of its bill and the
+   * voucher under its own pk, and leaves the logs. The summary rule belongs to the ledger's own
+   * summing, which the stand-in does not do.
    */
   @Override
   public Object generateVouchers(List<OperatingLogVO> logs, String pk_sumrule) throws BusinessException {
@@ -43,25 +42,25 @@ public class GenerateVouchersServiceStub implements GenerateVouchersService {
     List<VoucherVO> vouchers = new ArrayList<>();
     for (List<OperatingLogVO> group : groups.values()) {
       OperatingLogVO first = group.get(0);
-      TransTemplateVO[] templates = dao.retrieveByClause(TransTemplateVO.class, "src_billtype = ? and des_billtype = ? and "
-          + "isdefault = 'Y' order by pk_transtemplate", first.getSrc_billtype(), first.getDes_billtype());
       String date = group.stream().map(log -> log.getSrc_busidate() == null ? "" : log.getSrc_busidate().toString())
           .max(String::compareTo).orElse("");
       List<String[]> entries = new ArrayList<>();
       for (OperatingLogVO log : group) {
         entries.add(new String[] {log.getSrc_relationid(), log.getSrc_billno(), log.getSrc_freedef3()});
       }
-      VoucherVO voucher = voucher(first.getPk_group(), first.getDes_org(), first.getSrc_billtype(), templates.length == 0 ? null
-          : templates[0].getName(), date.isEmpty() ? LocalDate.now().toString() : date.substring(0, 10), entries);
-      VoucherVO[] numbered = dao.executeQuery(VoucherVO.class, "select * from gl_voucher where pk_accountingbook = ? "
-          + "order by num desc", voucher.getPk_accountingbook());
-      voucher.setNum(numbered.length == 0 ? 1 : numbered[0].getNum() + 1);
+      VoucherVO voucher = voucher(first.getPk_group(), first.getDes_org(), first.getSrc_billtype(), first.getDes_billtype(),
+          date.isEmpty() ? LocalDate.now().toString() : date.substring(0, 10), entries);
+      Object last = dao.queryRows("select max(num) from gl_voucher where pk_accountingbook = ?", voucher.getPk_accountingbook())
+          .get(0).get(0);
+      voucher.setNum(last == null ? 1 : ((Number) last).intValue() + 1);
       dao.insertVOs(new VoucherVO[] {voucher});
       for (DetailVO detail : voucher.getDetails()) {
         detail.setPk_voucher(voucher.getPk_voucher());
       }
       dao.insertVOs(voucher.getDetails());
-      for (OperatingLogVO log : group) {
+      FipRelationVO[] relations = new FipRelationVO[group.size()];
+      for (int i = 0; i < relations.length; i++) {
+        OperatingLogVO log = group.get(i);
         FipRelationVO relation = new FipRelationVO();
         relation.setPk_relation(log.getPk_operatinglog());
         relation.setPk_group(log.getPk_group());
@@ -74,9 +73,10 @@ public class GenerateVouchersServiceStub implements GenerateVouchersService {
         relation.setDes_billno(String.valueOf(voucher.getNum()));
         relation.setDes_org(log.getDes_org());
         relation.setDes_factor1(log.getDes_factor1());
-        dao.deleteByPKs(OperatingLogVO.class, new String[] {log.getPk_operatinglog()});
-        dao.insertVOs(new FipRelationVO[] {relation});
+        relations[i] = relation;
       }
+      dao.deleteByPKs(OperatingLogVO.class, group.stream().map(OperatingLogVO::getPk_operatinglog).toArray(String[]::new));
+      dao.insertVOs(relations);
       vouchers.add(voucher);
     }
     return vouchers.toArray(new VoucherVO[0]);
@@ -84,10 +84,14 @@ public class GenerateVouchersServiceStub implements GenerateVouchersService {
 
   /**
    * A voucher of the book, not yet written: a debit entry for each source bill (its id, number and
-   * amount) and a credit entry for the total, dated on the day, of the system of the source type.
+   * amount) and a credit entry for the total, dated on the day, of the system of the source type
+   * and named after the default transfer template of the source and destination types.
    */
-  public static VoucherVO voucher(String pk_group, String pk_accountingbook, String src_billtype, String explanation,
+  public static VoucherVO voucher(String pk_group, String pk_accountingbook, String src_billtype, String des_billtype,
       String date, List<String[]> bills) throws BusinessException {
+    TransTemplateVO[] templates = new BaseDAO().retrieveByClause(TransTemplateVO.class, "src_billtype = ? and des_billtype = ? "
+        + "and isdefault = 'Y' order by pk_transtemplate", src_billtype, des_billtype);
+    String explanation = templates.length == 0 ? null : templates[0].getName();
     List<DetailVO> details = new ArrayList<>();
     BigDecimal total = BigDecimal.ZERO;
     for (String[] bill : bills) {

@@ -7,10 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nc.jdbc.framework.BaseDAO;
 import nc.pubitf.org.IAccountingBookPubService;
 import nc.vo.fip.service.FipMessageVO;
-import nc.vo.fip.transtemplate.TransTemplateVO;
 import nc.vo.org.AccountingBookVO;
 import nc.vo.pub.BusinessException;
 
@@ -25,8 +23,6 @@ public class PreviewDesBillServiceStub implements IPreviewDesBillService {
     for (FipMessageVO[] group : messages) {
       Map<String, AccountingBookVO> books = ServiceLocator.find(IAccountingBookPubService.class)
           .queryAccountingBookVObyFinanceOrgPks(Set.of(group[0].getPk_org()));
-      TransTemplateVO[] templates = new BaseDAO().retrieveByClause(TransTemplateVO.class, "src_billtype = ? and des_billtype = ? "
-          + "and isdefault = 'Y' order by pk_transtemplate", group[0].getPk_billtype(), desbilltype);
       List<String[]> bills = new ArrayList<>();
       for (FipMessageVO message : group) {
         bills.add(new String[] {message.getBillid(), message.getBillno(), message.getAmount() == null ? null
@@ -34,7 +30,7 @@ public class PreviewDesBillServiceStub implements IPreviewDesBillService {
       }
       AccountingBookVO book = books.get(group[0].getPk_org());
       vouchers.add(GenerateVouchersServiceStub.voucher(group[0].getPk_group(), book == null ? null : book.getPk_accountingbook(),
-          group[0].getPk_billtype(), templates.length == 0 ? null : templates[0].getName(), LocalDate.now().toString(), bills));
+          group[0].getPk_billtype(), desbilltype, LocalDate.now().toString(), bills));
     }
     return vouchers.toArray();
   }
