@@ -171,7 +171,7 @@ public class OperLogQueryAction implements ICommonAction {
 									}
 								}
 							}else if ("des_defdoc2".equals(con.getField())) {//核算主体
-								sqlwhere = sqlwhere + " and  des_defdoc2 ='"
+								sqlwhere = sqlwhere + " and  des_defdoc1 ='"
 										+ NCESAPI.sqlEncode(con.getValue().getFirstvalue()) + "'";
 							}else if ("des_defdoc1".equals(con.getField())) {//核算主体
 								continue;

@@ -78,6 +78,8 @@ class DocViewActionTest extends ActionTestSupport {
 
   @Test
   void importerProductionNamesTheExtensionClassOrNone() {
+    assertEquals("nc.bs.fip.docview.excel.DocViewExcelImporter", call(ExcelImporterProduction.class,
+        "{\"billType\":\"FIPDOCVIEW\",\"importSign\":\"import\"}").get("data"));
     assertEquals("0", call(ExcelImporterProduction.class, "{\"billType\":\"FIPDOCVIEW\",\"importSign\":\"export\"}")
         .get("data"));
     assertEquals("01017prv-2-0008", call(ExcelImporterProduction.class, "{\"billType\":\"FIPDOCVIEW\"}")

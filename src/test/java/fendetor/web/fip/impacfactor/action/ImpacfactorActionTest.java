@@ -19,8 +19,9 @@ class ImpacfactorActionTest extends ActionTestSupport {
 
   @Test
   void saveStoresTheFactorInTheUsersGroup() throws BusinessException {
-    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "pk_systypecode", "EM", "displaycode", "dept", "displayname", "Dept")));
-    ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "displaycode = 'dept'");
+    call(ImpacfactorSaveAction.class, grid("impacfactor", row("2", "pk_systypecode", "EM", "displaycode", "project", "displayname", "Project")));
+    ImpacFactorVO[] vos = new BaseDAO().retrieveByClause(ImpacFactorVO.class, "displaycode = 'project'");
+    assertEquals(1, vos.length);
     assertEquals("GRP01", vos[0].getPk_group());
   }
 }

@@ -52,7 +52,7 @@ class OperatingLogActionTest extends ActionTestSupport {
   @Test
   void eachConditionFiltersItsColumn() {
     assertEquals(List.of("OL03", "OL04"), allpks(condition("src_billtype", "BT_F1", "")));
-    assertEquals(List.of("OL03", "OL04"), allpks(condition("des_defdoc2", "ORG02", "")));
+    assertEquals(List.of("OL03", "OL04"), allpks(condition("des_defdoc2", "CORP01", "")));
     assertEquals(List.of("OL09"), allpks(condition("initflag", "Y", "")));
     assertEquals(List.of("OL02", "OL05"), allpks(condition("src_billno", "AR-002", "AR-003")));
     assertEquals(List.of("OL03"), allpks(condition("src_billno", "P-001", "")));

@@ -71,6 +71,7 @@ class TranstemplateActionTest extends ActionTestSupport {
 
   @Test
   void deleteTakesTheAssignmentsAndCopiesWriteNewTemplates() throws BusinessException {
+    assertEquals(2, call(TemplateQueryAssignmentAction.class, "{\"value\":\"TT01\"}").get("data"));
     call(TranstemplateDelAction.class, template("TT01", ""));
     assertEquals(0, call(TemplateQueryAssignmentAction.class, "{\"value\":\"TT01\"}").get("data"));
     call(TemplateCopyByBillAction.class, template("TT02", ",\"copyDesPrams\":[\"F0-01\"]"));
