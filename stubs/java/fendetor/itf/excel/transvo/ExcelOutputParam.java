@@ -1,4 +1,4 @@
-// Stand-in for the ERP's Excel output request: the template's file name and columns.
+// Stand-in for the ERP's Excel output request: the template's file name and columns, and the data asked for.
 package fendetor.itf.excel.transvo;
 
 import java.util.List;
@@ -40,6 +40,10 @@ public class ExcelOutputParam {
 
   public void setFileName(String fileName) {
     this.fileName = fileName;
+  }
+
+  public String[] getPks() {
+    return this.pks;
   }
 
   public void setPks(String[] pks) {

@@ -81,6 +81,17 @@ class DocViewExcelTest extends ActionTestSupport {
   }
 
   @Test
+  void exportWithDataHoldsTheOrganisationsMappingRows() throws Exception {
+    Object exported = ActionServer.dispatch(ExcelExportAction.class.getName(), "", Map.of("param", new String[] {
+        "{\"billType\":\"FIPDOCVIEW\",\"moduleName\":\"fip\",\"fileType\":\"0\",\"customRightTree\":\"x:y\","
+            + "\"rightdata\":\"fip_docview,[headpk_org;fip_docview_b,[bodydesdocvalue,bodyfactorvalue1\","
+            + "\"exportDatas\":\"1;x\",\"selectedValue\":\"QT01\",\"srcOrg\":[\"ORG01\"]}"}), new WebFile[0]);
+    String[] lines = new String(((WebFile) exported).getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n");
+    assertEquals(List.of("pk_org,desdocvalue,factorvalue1", "ORG01,ACC1122,CUST01", "ORG01,ACC6001,CUST02",
+        "ORG01,FAC01,DEPT01"), List.of(lines).subList(1, lines.length));
+  }
+
+  @Test
   void importRefusesAMissingOrganisationOrField() throws Exception {
     assertEquals("01017prv-2-0009", upload(String.format(IMPORT, ""), new byte[0]).getJSONObject("error").get("message"));
     assertEquals("01017prv-2-0011", upload(String.format(IMPORT, "ORG01").replace("desdocvalue,factorvalue1", ""),
