@@ -58,13 +58,13 @@ insert into pub_sysinittemp (initcode, initname, groupcode) values
   ('FIP008', 'Real-time generation', 'FIP');
 
 -- modules (systems); FA has no bill types
-insert into dap_dapsystem (moduleid, systypecode, systypename) values
-  ('2002', 'GL', 'General ledger'),
-  ('2006', 'AR', 'Accounts receivable'),
-  ('2008', 'AP', 'Accounts payable'),
-  ('2011', 'EM', 'Expense management'),
-  ('2012', 'FA', 'Fixed assets'),
-  ('2014', 'IA', 'Inventory accounting');
+insert into dap_dapsystem (moduleid, systypecode, systypename, resid) values
+  ('2002', 'GL', 'General ledger', 'sys-GL'),
+  ('2006', 'AR', 'Accounts receivable', 'sys-AR'),
+  ('2008', 'AP', 'Accounts payable', 'sys-AP'),
+  ('2011', 'EM', 'Expense management', 'sys-EM'),
+  ('2012', 'FA', 'Fixed assets', 'sys-FA'),
+  ('2014', 'IA', 'Inventory accounting', 'sys-IA');
 
 -- bill types and transaction types; ZZ's system XX is not a module
 insert into bd_billtype (pk_billtypeid, pk_billtypecode, billtypename, systemcode, parentbilltype, istransaction, isaccount, pk_group, nodecode) values
@@ -433,11 +433,11 @@ insert into gl_voucher (pk_voucher, pk_group, pk_accountingbook, pk_system, num,
   ('V30', 'GRP01', 'BOOK01', 'EM', 2, '2026-07', '2026-07-30', null, 90, 90);
 
 -- source bills of the modules; R10 already has its log
-insert into fip_srcbill (pk_srcbill, pk_group, pk_billtype, billno, pk_org, operator, busidate) values
-  ('R10', 'GRP01', 'F0', 'AR-010', 'ORG01', 'USR01', '2026-08-03 10:00:00'),
-  ('SB01', 'GRP01', 'F0', 'AR-101', 'ORG01', 'USR01', '2026-08-10 09:00:00'),
-  ('SB02', 'GRP01', 'F0', 'AR-102', 'ORG02', 'USR01', '2026-08-11 09:00:00'),
-  ('SB03', 'GRP01', 'F1', 'AP-103', 'ORG02', 'USR02', '2026-08-12 09:00:00');
+insert into fip_srcbill (pk_srcbill, pk_group, pk_billtype, billno, pk_org, operator, busidate, amount) values
+  ('R10', 'GRP01', 'F0', 'AR-010', 'ORG01', 'USR01', '2026-08-03 10:00:00', 1200.50),
+  ('SB01', 'GRP01', 'F0', 'AR-101', 'ORG01', 'USR01', '2026-08-10 09:00:00', 410.00),
+  ('SB02', 'GRP01', 'F0', 'AR-102', 'ORG02', 'USR01', '2026-08-11 09:00:00', 95.30),
+  ('SB03', 'GRP01', 'F1', 'AP-103', 'ORG02', 'USR02', '2026-08-12 09:00:00', 260.75);
 
 -- apps of bill types: 6 opens generated vouchers, 4 is the linked page
 insert into bd_billrelatedapp (billtype, apptype, islist, appcode, pagecode, pageurl) values

@@ -681,7 +681,8 @@ create table fip_srcbill (
   billno varchar(40),
   pk_org varchar(20),
   operator varchar(20),
-  busidate char(19)
+  busidate char(19),
+  amount decimal(20, 2)
 );
 
 create table gl_voucher (

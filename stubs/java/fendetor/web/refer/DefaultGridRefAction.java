@@ -104,7 +104,7 @@ public abstract class DefaultGridRefAction implements ICommonAction {
     String sql = "select " + String.join(", ", fields) + " from " + meta.getTableName()
         + (where.isEmpty() ? "" : " where " + String.join(" and ", where)) + " "
         + (order == null ? "order by " + meta.getCodeField() : order);
-    return query(sql, params, refQueryInfo.getPageInfo());
+    return query(sql, params, fields, refQueryInfo.getPageInfo());
   }
 
   private static void addSql(List<String> where, List<Object> params, String sql, SqlParameterCollection parameters) {
@@ -125,7 +125,8 @@ public abstract class DefaultGridRefAction implements ICommonAction {
     }
   }
 
-  private static RefQueryResult query(String sql, List<Object> params, PageInfo pageInfo) {
+  /** The rows, each cell under its field's name as the meta lists it (an expression's under its alias). */
+  private static RefQueryResult query(String sql, List<Object> params, List<String> fields, PageInfo pageInfo) {
     try (Connection con = ConnectionFactory.getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
       for (int i = 0; i < params.size(); i++) {
         ps.setObject(i + 1, params.get(i));
@@ -140,7 +141,7 @@ public abstract class DefaultGridRefAction implements ICommonAction {
           for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
             Cell<Object> cell = new Cell<>();
             cell.setValue(rs.getObject(i));
-            row.getValues().put(rs.getMetaData().getColumnLabel(i).toLowerCase(), cell);
+            row.getValues().put(fields.get(i - 1).trim().replaceFirst("(?s)^.*\\s", ""), cell);
           }
           rows.add(row);
         }

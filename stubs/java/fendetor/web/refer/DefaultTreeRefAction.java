@@ -56,7 +56,7 @@ public abstract class DefaultTreeRefAction extends DefaultGridRefAction {
       treeRow.setRefcode(row.getRefcode());
       treeRow.setRefname(row.getRefname());
       treeRow.getValues().putAll(row.getValues());
-      Object pid = row.getValues().get(meta.getPidField().toLowerCase()).getValue();
+      Object pid = row.getValues().get(meta.getPidField()).getValue();
       treeRow.setPid(pid == null ? null : pid.toString());
       rows.put(treeRow.getRefpk(), treeRow);
       tree.add(treeRow);

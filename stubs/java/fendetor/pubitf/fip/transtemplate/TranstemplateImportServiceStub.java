@@ -21,8 +21,8 @@ import com.alibaba.fastjson.JSON;
 public class TranstemplateImportServiceStub implements ITranstemplateImportService {
 
   /**
-   * Each template of the zip replaces the one of the same group, organisation, bill types and
-   * code; the answer says how many came in.
+   * Each template of the zip replaces the one of the same group, organisation, bill types, code
+   * and initial flag; the answer says how many came in.
    */
   @Override
   public String doImport(String fileName, InputStream in) throws BusinessException {
@@ -50,8 +50,8 @@ public class TranstemplateImportServiceStub implements ITranstemplateImportServi
       }
       vo.setItems(rules);
       for (TransTemplateVO old : new BaseDAO().retrieveByClause(TransTemplateVO.class, "pk_group = ? and coalesce(pk_org, '~')"
-          + " = coalesce(?, '~') and src_billtype = ? and des_billtype = ? and code = ?", vo.getPk_group(), vo.getPk_org(),
-          vo.getSrc_billtype(), vo.getDes_billtype(), vo.getCode())) {
+          + " = coalesce(?, '~') and src_billtype = ? and des_billtype = ? and code = ? and isinit = ?", vo.getPk_group(),
+          vo.getPk_org(), vo.getSrc_billtype(), vo.getDes_billtype(), vo.getCode(), vo.getIsinit())) {
         TransTemplateStore.delete(old.getPk_transtemplate());
       }
       TransTemplateStore.insert(vo);

@@ -27,12 +27,12 @@ public class FipBillItemServiceStub implements IFipBillItemService {
 
   /**
    * The items of all the bill types merged: one item a code, the first bill type's first; null
-   * when there is none.
+   * when there is none, as for no bill types.
    */
   @Override
   public BillItemVO[] queryByBillTypes(String[] billtypes) throws BusinessException {
     Map<String, BillItemVO> items = new LinkedHashMap<>();
-    for (String billtype : billtypes) {
+    for (String billtype : billtypes == null ? new String[0] : billtypes) {
       for (BillItemVO item : new BaseDAO().retrieveByClause(BillItemVO.class, "pk_billtype = ? order by attrcode", billtype)) {
         items.putIfAbsent(item.getAttrcode(), item);
       }

@@ -4,6 +4,7 @@ package nc.itf.fip.generate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import nc.itf.fip.opreatinglog.GenerateVouchersService;
 import nc.jdbc.framework.BaseDAO;
@@ -36,16 +37,17 @@ public class GenerateServiceStub implements IGenerateService {
 
   /**
    * Pulls the source bills of the relation's source type and destination group (table fip_srcbill)
-   * that meet the query panel's conditions into new logs waiting to be generated (flag 4) for the
-   * relation's destination; a bill that a log or relation already holds is skipped. The answer is
-   * the number pulled and the number skipped.
+   * that meet the query panel's conditions into new logs of the relation's destination, generated
+   * into temporary vouchers (flag 4, voucher id "TV" and the bill's id) with the bill's amount; a
+   * bill that a log or relation already holds is skipped. The answer is the number pulled and the
+   * number skipped.
    */
   @Override
   public Integer[] drawSrcBill(FipBasicRelationVO relation, String queryCondition) throws BusinessException {
     String where = ServiceLocator.find(INCCloudQueryService.class).convertCondition(JSON.parseObject(queryCondition,
         QueryTreeFormatVO.class)).getWhereSQLOnly();
     FipRelationInfoVO des = relation.getDesRelation();
-    List<List<Object>> bills = new BaseDAO().queryRows("select pk_srcbill, billno, pk_org, operator, busidate from fip_srcbill "
+    List<List<Object>> bills = new BaseDAO().queryRows("select pk_srcbill, billno, pk_org, operator, busidate, amount from fip_srcbill "
         + "where pk_billtype = ? and pk_group = ? and (" + where + ") order by billno", relation.getSrcRelation().getPk_billtype(),
         des.getPk_group());
     List<OperatingLogVO> logs = new ArrayList<>();
@@ -60,6 +62,8 @@ public class GenerateServiceStub implements IGenerateService {
         log.setSrc_org((String) bill.get(2));
         log.setSrc_operator((String) bill.get(3));
         log.setSrc_busidate(new UFDate((String) bill.get(4)));
+        log.setSrc_freedef3(Objects.toString(bill.get(5), null));
+        log.setDes_relationid("TV" + bill.get(0));
         log.setDes_billtype(des.getPk_billtype());
         log.setDes_org(des.getPk_org());
         log.setDes_group(des.getPk_group());

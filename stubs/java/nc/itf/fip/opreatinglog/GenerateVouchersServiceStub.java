@@ -24,14 +24,17 @@ import fendetor.framework.service.ServiceLocator;
 public class GenerateVouchersServiceStub implements GenerateVouchersService {
 
   /**
-   * The logs are read anew by the pks of the given ones, whose groupid they take. One voucher a
-   * group of logs, in the group's book (des_org), dated on the group's latest business date. The
+   * Refuses logs that are gone (made into vouchers already) or being processed, as FIP does. The
+   * logs are read anew by the pks of the given ones, whose groupid they take. One voucher a group
+   * of logs, in the group's book (des_org), dated on the group's latest business date. The
    * vouchers and their entries are written, each log becomes the relation of its bill and the
    * voucher under its own pk, and leaves the logs. The summary rule belongs to the ledger's own
    * summing, which the stand-in does not do.
    */
   @Override
   public Object generateVouchers(List<OperatingLogVO> logs, String pk_sumrule) throws BusinessException {
+    ServiceLocator.find(IOperatingLog.class).checkInProcessingData(logs.stream().map(OperatingLogVO::getPk_operatinglog)
+        .toArray(String[]::new));
     BaseDAO dao = new BaseDAO();
     Map<String, List<OperatingLogVO>> groups = new LinkedHashMap<>();
     for (OperatingLogVO given : logs) {

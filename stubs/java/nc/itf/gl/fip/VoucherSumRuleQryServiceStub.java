@@ -40,13 +40,16 @@ public class VoucherSumRuleQryServiceStub implements IVoucherSumRuleQryService {
   }
 
   /**
-   * "schemes": the schemes of the condition ("where ..." on gl_combinscheme a), the default of
-   * the book or set of books marked; "default": the pk of that default.
+   * "schemes": the schemes of the condition ("where ..." on gl_combinscheme a), the default
+   * marked: for a book (isBook), that of the condition's book, failing that of its set of books
+   * (pk_default); else that of pk_default; "default": the pk of that default.
    */
   @Override
   public Map<String, Object> queryAllCombinscheme(String condition, boolean isBook, String pk_default) throws BusinessException {
     CombinschemeVO[] schemes = new BaseDAO().executeQuery(CombinschemeVO.class, "select a.* from gl_combinscheme a " + condition);
-    Aggcombinscheme defaultScheme = queryByPkAccountingBook(pk_default);
+    AccbookVO[] books = isBook ? new BaseDAO().executeQuery(AccbookVO.class, "select a.* from org_accbook a " + condition)
+        : new AccbookVO[0];
+    Aggcombinscheme defaultScheme = queryByPkAccountingBook(books.length > 0 ? books[0].getPk_accbook() : pk_default);
     String defaultPk = defaultScheme == null ? null : defaultScheme.getParentVO().getPrimaryKey();
     for (CombinschemeVO scheme : schemes) {
       scheme.setIsdefault(UFBoolean.valueOf(scheme.getPk_combinscheme().equals(defaultPk)));

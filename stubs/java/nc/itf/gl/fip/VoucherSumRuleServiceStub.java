@@ -36,8 +36,10 @@ public class VoucherSumRuleServiceStub implements IVoucherSumRuleService {
     return saved;
   }
 
+  /** Deletes the scheme with its accounts and the defaults that name it. */
   @Override
   public void deleRuleByID(String pk_combinscheme) throws BusinessException {
+    new BaseDAO().deleteByClause(DefaultCombineScheme.class, "pk_combinscheme = ?", pk_combinscheme);
     new BaseDAO().deleteByClause(Expaccount.class, "pk_combinscheme = ?", pk_combinscheme);
     new BaseDAO().deleteByPKs(CombinschemeVO.class, new String[] {pk_combinscheme});
   }

@@ -50,6 +50,16 @@ public class ClassdefActionTest extends ActionTestSupport {
   }
 
   @Test
+  void changeAndDeleteOfARowSentBackWithItsTs() throws BusinessException {
+    String row = "{\"pk_classdef\":\"%s\",\"pk_org\":\"%s\",\"src_system\":\"%s\",\"des_billtype\":\"C0\","
+        + "\"displaycode\":\"%s\",\"displayname\":\"Changed\",\"status\":%d,\"ts\":\"2026-08-01 09:00:00\"}";
+    insert(ClassdefInsertAction.class, "p", String.format(row, "CD03", "ORG02", "AR", "01", 1) + ","
+        + String.format(row, "CD02", "ORG01", "AP", "02", 3));
+    assertEquals("Changed", defs("pk_classdef = 'CD03'")[0].getDisplayname());
+    assertEquals(0, defs("pk_classdef = 'CD02'").length);
+  }
+
+  @Test
   void copyToOrganisationsKeepsOrSetsTheAccountingBook() throws BusinessException {
     insert(ClassdefCopyAddAction.class, "p,x,C0", "{\"pk_classdef\":\"CD02\",\"pk_org\":\"ORG01\",\"pk_org_to_copy\":\"ORG02\"}");
     insert(ClassdefCopyAddAction.class, "p,x,CM02,y,BOOK02", "{\"pk_classdef\":\"CD01\",\"pk_org\":\"ORG01\","

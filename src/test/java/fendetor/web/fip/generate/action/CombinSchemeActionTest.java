@@ -79,6 +79,17 @@ class CombinSchemeActionTest extends ActionTestSupport {
   }
 
   @Test
+  void unitListMarksTheBooksOwnDefaultUntilItIsDeleted() {
+    call(SetDefaultCombinSchemeAction.class, "{\"pk\":\"CS02\",\"des_org\":\"BOOK01\",\"nodeType\":\"unit\"}");
+    String list = "{\"des_org\":\"BOOK01\",\"type\":\"unit\"}";
+    assertEquals("CS02", call(QueryListCombinSchemeAction.class, list).getJSONObject("data").get("default"));
+    call(DeleteCombinSchemeAction.class, "{\"pk\":\"CS02\"}");
+    JSONObject answer = call(QueryListCombinSchemeAction.class, list);
+    assertEquals(List.of("01"), codes(answer));
+    assertEquals("CS01", answer.getJSONObject("data").get("default"));
+  }
+
+  @Test
   void schemeUsedByATemplateIsKept() {
     assertTrue(call(DeleteCombinSchemeAction.class, "{\"pk\":\"CS01\"}").toJSONString().contains("1101704100036"));
     assertEquals("success", call(DeleteCombinSchemeAction.class, "{\"pk\":\"CS02\"}").get("data"));

@@ -34,6 +34,12 @@ class OperatingLogActionTest extends ActionTestSupport {
     return grid("operatinglog", row("3", "pk_operatinglog", pk, "operateflag", billstate));
   }
 
+  private static String pull(String org, String srcbilltype, String book) {
+    return "{\"dataQuery\":{\"querycondition\":{\"conditions\":[{\"field\":\"pk_org\",\"oprtype\":\"=\",\"value\":"
+        + "{\"firstvalue\":\"" + org + "\"}}]}},\"srcbilltype\":\"" + srcbilltype + "\",\"desbilltype\":\"BT_C0\","
+        + "\"pk_group\":\"GRP01\",\"des_org\":\"" + book + "\",\"des_factor1\":\"" + book + "\"}";
+  }
+
   @Test
   void listOfGeneratedLogsPagedAndOfRelationsWithCustomColumns() {
     JSONObject grid = call(OperatingLogQueryAction.class, query("2", "{}")).getJSONObject("data").getJSONObject("grid");
@@ -109,13 +115,21 @@ class OperatingLogActionTest extends ActionTestSupport {
 
   @Test
   void pulledSourceBillsBecomeLogsOnce() {
-    String pull = "{\"dataQuery\":{\"querycondition\":{\"conditions\":[{\"field\":\"pk_org\",\"oprtype\":\"=\",\"value\":"
-        + "{\"firstvalue\":\"ORG01\"}}]}},\"srcbilltype\":\"BT_F0\",\"desbilltype\":\"BT_C0\",\"pk_group\":\"GRP01\","
-        + "\"des_org\":\"BOOK01\",\"des_factor1\":\"BOOK01\"}";
+    String pull = pull("ORG01", "BT_F0", "BOOK01");
     JSONObject pulled = call(GetPullDataByCondition.class, pull).getJSONObject("data");
     assertEquals(List.of(1, 1), pulled.getJSONArray("integerarr"));
     assertEquals(List.of("R10", "R11", "SB01"), rows(pulled.getJSONObject("resultVOS")).stream().map(row ->
         row.get("src_relationid")).sorted().toList());
     assertEquals(List.of(0, 2), call(GetPullDataByCondition.class, pull).getJSONObject("data").getJSONArray("integerarr"));
+  }
+
+  @Test
+  void pulledBillIsListedAsATemporaryVoucherOfItsAmount() {
+    JSONObject pulled = call(GetPullDataByCondition.class, pull("ORG02", "BT_F1", "BOOK02")).getJSONObject("data");
+    Map<String, Object> log = rows(pulled.getJSONObject("resultVOS")).stream()
+        .filter(row -> "SB03".equals(row.get("src_relationid"))).findFirst().orElseThrow();
+    assertEquals("260.75", log.get("src_freedef3"));
+    assertTrue(call(OperatingLogQueryAction.class, query("2", "{}")).getJSONObject("data").getJSONObject("grid")
+        .getJSONObject("model").getJSONArray("allpks").contains(log.get("pk_operatinglog")));
   }
 }

@@ -87,18 +87,33 @@ class TranstemplateActionTest extends ActionTestSupport {
         + "\"entityID\":\"MDF0\",\"attrName\":\"money\"}").getJSONObject("data").get("firstTabName"));
   }
 
+  private static byte[] export(String srcbilltype) throws Exception {
+    Object zip = ActionServer.dispatch(TranstemplateExportAction.class.getName(), "", Map.of("taskId", new String[] {"T1"},
+        "templateLevel", new String[] {"global"}, "srcbilltype", new String[] {srcbilltype}), new WebFile[0]);
+    return ((WebFile) zip).getInputStream().readAllBytes();
+  }
+
+  private static Object importZip(byte[] bytes) {
+    String answer = (String) ActionServer.dispatch(TranstemplateImportAction.class.getName(), "", Map.of(),
+        new WebFile[] {new WebFile("export.zip", bytes.length, new ByteArrayInputStream(bytes))});
+    return JSON.parseObject(answer).get("data");
+  }
+
   @Test
   void exportedZipImportsTheTemplatesBack() throws Exception {
     assertEquals(true, call(TranstemplateExportCheckAction.class, "{\"templateLevel\":\"global\",\"srcbilltype\":\"F0\"}")
         .getJSONObject("data").get("isExists"));
-    Object zip = ActionServer.dispatch(TranstemplateExportAction.class.getName(), "", Map.of("taskId", new String[] {"T1"},
-        "templateLevel", new String[] {"global"}, "srcbilltype", new String[] {"F0"}), new WebFile[0]);
-    byte[] bytes = ((WebFile) zip).getInputStream().readAllBytes();
+    byte[] bytes = export("F0");
     call(TranstemplateDelAction.class, template("TT01", ""));
-    String answer = (String) ActionServer.dispatch(TranstemplateImportAction.class.getName(), "", Map.of(),
-        new WebFile[] {new WebFile("export.zip", bytes.length, new ByteArrayInputStream(bytes))});
-    assertEquals("imported 2 templates", JSON.parseObject(answer).get("data"));
+    assertEquals("imported 2 templates", importZip(bytes));
     TransTemplateVO[] back = TransTemplateStore.query("code = 'T01'");
     assertTrue(back.length == 1 && back[0].getItems().length == 2);
+  }
+
+  @Test
+  void importKeepsAnInitialTemplateAndItsChangedTwinApart() throws Exception {
+    importZip(export("F1"));
+    assertEquals(List.of("N", "Y"), List.of(TransTemplateStore.query("code = 'T03'")).stream()
+        .map(vo -> vo.getIsinit().toString()).sorted().toList());
   }
 }
