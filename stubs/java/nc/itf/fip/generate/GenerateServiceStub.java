@@ -47,9 +47,9 @@ public class GenerateServiceStub implements IGenerateService {
     String where = ServiceLocator.find(INCCloudQueryService.class).convertCondition(JSON.parseObject(queryCondition,
         QueryTreeFormatVO.class)).getWhereSQLOnly();
     FipRelationInfoVO des = relation.getDesRelation();
-    List<List<Object>> bills = new BaseDAO().queryRows("select pk_srcbill, billno, pk_org, operator, busidate, amount from fip_srcbill "
-        + "where pk_billtype = ? and pk_group = ? and (" + where + ") order by billno", relation.getSrcRelation().getPk_billtype(),
-        des.getPk_group());
+    List<List<Object>> bills = new BaseDAO().queryRows("select pk_srcbill, billno, pk_org, operator, busidate, amount from "
+        + "fip_srcbill where pk_billtype = ? and pk_group = ? and (" + where + ") order by billno",
+        relation.getSrcRelation().getPk_billtype(), des.getPk_group());
     List<OperatingLogVO> logs = new ArrayList<>();
     for (List<Object> bill : bills) {
       if (new BaseDAO().retrieveByClause(OperatingLogVO.class, "src_relationid = ?", bill.get(0)).length == 0
