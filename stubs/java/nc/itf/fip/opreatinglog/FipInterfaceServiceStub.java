@@ -61,7 +61,9 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
 
   /**
    * What the registered custom query class makes of the panel's conditions: "extsql", the relation
-   * ids of the source bills of the bill types (comma separated) that meet them, and "type" SRC.
+   * ids of the source bills of the bill types (comma separated) that meet them, those of the logs and
+   * of the relations; "sql" and "fields", their relation ids and bill numbers as custom columns; and
+   * "type" SRC.
    */
   @Override
   public Map<String, String> getQuerySQL(String queryClass, String billtypes, String moduleCode, QueryTreeFormatVO queryInfo)
@@ -70,10 +72,14 @@ public class FipInterfaceServiceStub implements IFipInterfaceService {
         moduleCode).length == 0) {
       throw new BusinessException("no custom query class " + queryClass + " in module " + moduleCode);
     }
-    String where = ServiceLocator.find(INCCloudQueryService.class).convertCondition(queryInfo).getWhereSQLOnly();
+    String where = " where src_billtype in ('" + String.join("','", billtypes.replace("'", "''").split(",")) + "') and ("
+        + ServiceLocator.find(INCCloudQueryService.class).convertCondition(queryInfo).getWhereSQLOnly() + ")";
+    String bills = "select src_relationid, src_billno from fip_operatinglog" + where
+        + " union select src_relationid, src_billno from fip_relation" + where;
     Map<String, String> result = new HashMap<>();
-    result.put("extsql", "select src_relationid from fip_operatinglog where src_billtype in ('"
-        + String.join("','", billtypes.replace("'", "''").split(",")) + "') and (" + where + ")");
+    result.put("extsql", "select src_relationid from (" + bills + ") bills");
+    result.put("sql", bills);
+    result.put("fields", "billid,billno");
     result.put("type", "SRC");
     return result;
   }

@@ -1,6 +1,7 @@
 package fendetor.web.fip.generate.action;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,7 @@ import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
 import fendetor.framework.web.container.IRequest;
 import fendetor.framework.web.json.JsonFactory;
+import fendetor.web.fip.generate.tool.DefQuerySqlCache;
 
 public class BatchChooseAction implements ICommonAction {
 
@@ -129,7 +131,7 @@ public class BatchChooseAction implements ICommonAction {
                 }
                 if (selDefsql != null && !selDefsql.isEmpty()) {
                     IGenerateService iGenerateService = ServiceLocator.find(IGenerateService.class);
-                    busiList = iGenerateService.getSelfDefQueryResult(selDefsql);
+                    busiList = iGenerateService.getSelfDefQueryResult(DefQuerySqlCache.check(selDefsql));
                 }
             }
 
@@ -143,7 +145,7 @@ public class BatchChooseAction implements ICommonAction {
 
             for (var it=selectFields.iterator();it.hasNext();) {
                 String field = it.next();
-                if (field.equals("groupid") || fields.contains(field)) {
+                if (field.equals("groupid") || fields != null && Arrays.asList(fields.split(",")).contains(field)) {
                     it.remove();
                 }
             }
@@ -170,6 +172,7 @@ public class BatchChooseAction implements ICommonAction {
             }
         } catch (Exception ex) {
             Logger.error(ex.getMessage(), ex);
+            ExceptionUtils.wrapException(ex);
         }
         return resultMap;
     }
@@ -198,7 +201,7 @@ public class BatchChooseAction implements ICommonAction {
                 field = operatingLogVO.getDes_relationid();//查id
             }
             List<Object> exfield = map.get(field);
-            for (int i = 0; i < Objects.requireNonNull(exFields).length; i++) {
+            for (int i = 0; exfield != null && i < Objects.requireNonNull(exFields).length; i++) {
                 HashMap<String, Object> disMap = new HashMap<>();
                 disMap.put("field", exFields[i]);
                 if ("isourcetype".equals(exFields[i])) {

@@ -94,6 +94,7 @@ public class GetAccoutingBookByPkOrgAction implements ICommonAction {
                                 	AccbookVO bookVO = null;
                                 	for(AccbookVO vo : desFactor1s){
                                 		if(vo!=null 
+                                				&& vo.getProductcostenablestate() != null
                                 				&& vo.getProductcostenablestate().intValue() == 2 
                                 				&& vo.getEnablestate().intValue() == 2
                                 				){

@@ -126,7 +126,7 @@ public class GetCombinSchemeByPkAction implements ICommonAction {
         if (templet.getTailcode() != null) {
             CardAreaInfo tailinfo = new CardAreaInfo();
             Area tailArea = templet.getArea(templet.getTailcode());
-            if (headArea.getClazz() == null) {
+            if (tailArea.getClazz() == null) {
                 ExceptionUtils.wrapBusinessException(NCLangRes4VoTransl
                         .getNCLangRes().getStrByID("1501001_0",
                                 "01501001-0233") + templet.getCode()
@@ -147,7 +147,7 @@ public class GetCombinSchemeByPkAction implements ICommonAction {
                     && (codes == null || !codes.contains(area.getCode()))) {
                 CardAreaInfo bodyarea = new CardAreaInfo();
                 bodyarea.setAreacode(area.getCode());
-                if (headArea.getClazz() == null) {
+                if (area.getClazz() == null) {
                     ExceptionUtils.wrapBusinessException(NCLangRes4VoTransl
                             .getNCLangRes().getStrByID("1501001_0",
                                     "01501001-0233") + templet.getCode()

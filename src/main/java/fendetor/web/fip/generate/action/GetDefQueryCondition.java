@@ -12,6 +12,7 @@ import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
 import fendetor.framework.web.container.IRequest;
 import fendetor.framework.web.json.JsonFactory;
+import fendetor.web.fip.generate.tool.DefQuerySqlCache;
 
 /**
  * 按自定义查询类、单据类型和模块编码获取查询条件
@@ -42,6 +43,7 @@ public class GetDefQueryCondition implements ICommonAction {
                 		StringUtils.isNotEmpty(defModuleCode) && formatVO != null) {
                     IFipInterfaceService service = ServiceLocator.find(IFipInterfaceService.class);
                      result = service.getQuerySQL(defQueryClass, defBilltype, defModuleCode, formatVO);
+                     DefQuerySqlCache.put(result);
                 }
             }
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public class GetPullDataByCondition implements ICommonAction{
 	        String des_factor1 = (String) map.get(DES_FACTOR1);
 	        
 	        // 参数不全时直接返回；目标组织不能为多个
-			if(!StringUtils.isNotEmpty(dataQuery.toString())||!StringUtils.isNotEmpty(srcbilltype)
+			if(dataQuery == null||!StringUtils.isNotEmpty(dataQuery.toString())||!StringUtils.isNotEmpty(srcbilltype)
 					||!StringUtils.isNotEmpty(desbilltype)||!StringUtils.isNotEmpty(pk_group)
 					||!StringUtils.isNotEmpty(des_org)
 					||!StringUtils.isNotEmpty(des_factor1)||requestBody==null) {

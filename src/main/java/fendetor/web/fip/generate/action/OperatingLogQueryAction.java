@@ -54,6 +54,7 @@ import fendetor.framework.web.ui.pattern.grid.GridOperator;
 import fendetor.pubitf.baseapp.apprbac.IAppAndOrgPermQueryPubService;
 import fendetor.pubitf.platform.query.INCCloudQueryService;
 import fendetor.pubitf.web.refer.INCCRefQry;
+import fendetor.web.fip.generate.tool.DefQuerySqlCache;
 import fendetor.web.fip.txmsgdata.action.SearchInfo;
 
 /**
@@ -183,14 +184,14 @@ public class OperatingLogQueryAction implements ICommonAction {
                         field = "des_relationid";
                     }
                     if(StringUtils.isNotEmpty(extsql)){
-                        sqlwhere = sqlwhere + " and " + field + " in (" + extsql + ") ";
+                        sqlwhere = sqlwhere + " and " + field + " in (" + DefQuerySqlCache.check(extsql) + ") ";
                     }
                 }
                 
                 List<List<Object>> busiList = null;
                 if(sql != null && !sql.isEmpty()){
                     IGenerateService lService = ServiceLocator.find(IGenerateService.class);
-                    busiList = lService.getSelfDefQueryResult(sql);
+                    busiList = lService.getSelfDefQueryResult(DefQuerySqlCache.check(sql));
                 }
                 /** 自定义条件 END 0----------------------------------------------------------------------------------*/
 
@@ -617,7 +618,7 @@ public class OperatingLogQueryAction implements ICommonAction {
         		field = operatingLogVO.getDes_relationid();
         	}
         	List<Object> exfield = map.get(field);
-        	for(int i = 0 ;i < Objects.requireNonNull(exFields).length ; i++) { 
+        	for(int i = 0 ;exfield != null && i < Objects.requireNonNull(exFields).length ; i++) { 
         		HashMap<String,Object> disMap = new HashMap<String,Object>(); 
     			disMap.put("field",exFields[i]);
     			if("isourcetype".equals(exFields[i])) {

@@ -198,7 +198,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
         if (templet.getTailcode() != null) {
             CardAreaInfo tailinfo = new CardAreaInfo();
             Area tailArea = templet.getArea(templet.getTailcode());
-            if (headArea.getClazz() == null) {
+            if (tailArea.getClazz() == null) {
                 ExceptionUtils.wrapBusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1501001_0",
                         "01501001-0233") + templet.getCode()
                         + NCLangRes4VoTransl.getNCLangRes().getStrByID("1501001_0",
@@ -221,7 +221,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
                 }
                 CardAreaInfo bodyarea = new CardAreaInfo();
                 bodyarea.setAreacode(area.getCode());
-                if (headArea.getClazz() == null) {
+                if (area.getClazz() == null) {
                     ExceptionUtils.wrapBusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1501001_0",
                             "01501001-0233") + templet.getCode()
                             + NCLangRes4VoTransl.getNCLangRes().getStrByID("1501001_0",

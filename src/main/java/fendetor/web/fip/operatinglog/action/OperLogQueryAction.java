@@ -2,6 +2,7 @@ package fendetor.web.fip.operatinglog.action;
 
 import com.yonyou.cloud.ncc.NCCEnv;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ import fendetor.framework.web.ui.model.row.Row;
 import fendetor.framework.web.ui.pattern.grid.Grid;
 import fendetor.framework.web.ui.pattern.grid.GridOperator;
 import fendetor.pubitf.web.refer.INCCRefQry;
+import fendetor.web.fip.generate.tool.DefQuerySqlCache;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -113,13 +115,13 @@ public class OperLogQueryAction implements ICommonAction {
 							if (!StringUtil.isEmptyWithTrim(con.getValue().getFirstvalue())) {// 范围
 																								// 开始时间
 																								// 查询
-								sqlwhere = sqlwhere + " and " + con.getField() + " >='"
+								sqlwhere = sqlwhere + " and " + getColumn(con) + " >='"
 										+ NCESAPI.sqlEncode(con.getValue().getFirstvalue()) + "'";
 							}
 							if (!StringUtil.isEmptyWithTrim(con.getValue().getSecondvalue())) {// 范围
 																								// 结束时间
 																								// 查询
-								sqlwhere = sqlwhere + " and " + con.getField() + " <='"
+								sqlwhere = sqlwhere + " and " + getColumn(con) + " <='"
 										+ NCESAPI.sqlEncode(con.getValue().getSecondvalue()) + "'";
 							}
 						} else {
@@ -180,7 +182,7 @@ public class OperLogQueryAction implements ICommonAction {
 							} else if ("operateflag".equals(con.getField())) {// 操作类型
 								sqlwhere = sqlwhere + " and " + con.getField() + " = '"+ NCESAPI.sqlEncode(con.getValue().getFirstvalue()) + "'";
 							} else if ("src_freedef3".equals(con.getField())) {
-								sqlwhere = sqlwhere + " and " + con.getField() + " = "+ NCESAPI.sqlEncode(con.getValue().getFirstvalue());
+								sqlwhere = sqlwhere + " and " + con.getField() + " = "+ new BigDecimal(con.getValue().getFirstvalue().trim()).toPlainString();
 							} else if ("initflag".equals(con.getField())) {// 期初标志
 								if (UFBoolean.valueOf(con.getValue().getFirstvalue()).booleanValue()) {// 期初
 									sqlwhere = sqlwhere + " and operateflag in (11, 12, 13) ";
@@ -196,7 +198,7 @@ public class OperLogQueryAction implements ICommonAction {
 											+ con.getField() + " is null or "+ con.getField() +" = '~') ";
 								}
 							} else {
-								sqlwhere = sqlwhere + " and " + con.getField() + " like '%" + NCESAPI.sqlEncode(con.getValue().getFirstvalue()) + "%'";
+								sqlwhere = sqlwhere + " and " + getColumn(con) + " like '%" + NCESAPI.sqlEncode(con.getValue().getFirstvalue()) + "%'";
 							}
 						}
 					}
@@ -210,12 +212,12 @@ public class OperLogQueryAction implements ICommonAction {
 					sql = custconditions.get(0).getValue().getFirstvalue();
 					fields = custconditions.get(1).getValue().getFirstvalue();
 					if(StringUtils.isNotEmpty(extsql)){
-						sqlwhere += " and "+"src_relationid in ("+extsql+") ";
+						sqlwhere += " and "+"src_relationid in ("+DefQuerySqlCache.check(extsql)+") ";
 					}
 				}
 				List<List<Object>> busiList = null;
 				if(sql != null && !"".equals(sql)) {
-					busiList= ServiceLocator.find(IGenerateService.class).getSelfDefQueryResult(sql);
+					busiList= ServiceLocator.find(IGenerateService.class).getSelfDefQueryResult(DefQuerySqlCache.check(sql));
 				}
 				
 				// 追加单据类型数据权限条件
@@ -297,7 +299,7 @@ public class OperLogQueryAction implements ICommonAction {
 				
 				if (null != cell2 && StringUtils.isBlank(cell2.getDisplay()) && null != cell2.getValue()) {
 					String billTypeCode = (String) cell2.getValue();
-					if (!StringUtils.isNotEmpty(billTypeCode) || !billTypeCode.trim().contains(" ")) {
+					if (StringUtils.isNotEmpty(billTypeCode) && !billTypeCode.trim().contains(" ")) {
 						BilltypeVO billtypeVO = FipBaseDataProxy.getBilltype(pk_group, billTypeCode.trim());
 						if (null != billtypeVO && StringUtils.isNotBlank(billtypeVO.getBilltypename())) {
 							if (currLangIndex == 1) {
@@ -332,6 +334,16 @@ public class OperLogQueryAction implements ICommonAction {
 		}
 	}
 	
+	/**
+	 * 条件字段须是操作日志的字段
+	 */
+	private String getColumn(Conditions con) throws BusinessException {
+		if (!Arrays.asList(new OperatingLogVO().getAttributeNames()).contains(con.getField())) {
+			throw new BusinessException("no field " + con.getField() + " in the operating log");
+		}
+		return con.getField();
+	}
+
 	/**
 	 * 获取源单据类型数据权限的sql语句
 	 */

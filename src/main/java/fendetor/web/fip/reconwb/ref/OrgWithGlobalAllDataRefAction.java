@@ -5,6 +5,7 @@ import nc.vo.fip.reconwb.ReconSystemSingleVO;
 import nc.vo.pub.BusinessException;
 import nc.vo.util.SqlWhereUtil;
 
+import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.container.SessionContext;
 import fendetor.framework.web.processor.refgrid.RefQueryInfo;
@@ -66,6 +67,7 @@ public class OrgWithGlobalAllDataRefAction  extends AbstractRefSqlBuilder{
 
 		} catch (BusinessException e) {
 			Logger.error(e.getMessage(),e);
+			ExceptionUtils.wrapException(e);
 		}
 
 		return null;

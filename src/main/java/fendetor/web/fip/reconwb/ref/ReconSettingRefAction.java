@@ -74,6 +74,7 @@ public class ReconSettingRefAction extends DefaultGridRefAction {
         }
       } catch (BusinessException e) {
         Logger.error(e.getMessage());
+        throw new RuntimeException(e);
       }
       
     }

@@ -128,10 +128,10 @@ public class RcpSettingCardUtil {
         ReconSysDefColVO defColVO = instance.getSysDefColByPk(vo.getPk_defcol());
         if (vo.getDesflag()) {
           defColDes.add(vo.getPk_defcol());
-          defColDesDisplay.add(getDefColDisplay(defColVO, currLangIndex));
+          defColDesDisplay.add(Objects.toString(getDefColDisplay(defColVO, currLangIndex), vo.getPk_defcol()));
         } else {
           defColSrc.add(vo.getPk_defcol());
-          defColSrcDisplay.add(getDefColDisplay(defColVO, currLangIndex));
+          defColSrcDisplay.add(Objects.toString(getDefColDisplay(defColVO, currLangIndex), vo.getPk_defcol()));
         }
       }
     }
@@ -163,6 +163,9 @@ public class RcpSettingCardUtil {
       display = defColVO.getName();
     } else {
       display = (String) defColVO.getAttributeValue("name" + currLangIndex);
+    }
+    if (StringUtils.isEmpty(display)) {
+      display = defColVO.getName();
     }
     return display;
   }

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
+
+import nc.jdbc.framework.ConnectionFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +59,16 @@ class GenerateSettingActionTest extends ActionTestSupport {
   }
 
   @Test
+  void factoryBookSkipsABookWithoutProductCostState() throws SQLException {
+    try (Connection connection = ConnectionFactory.getConnection()) {
+      connection.createStatement().execute("insert into org_accountingbook (pk_accountingbook, code, pk_relorg, accounttype, "
+          + "productcostenablestate) values ('BOOK04', 'B00', 'ORG02', 1, null)");
+    }
+    assertEquals("BOOK02", call(GetAccoutingBookByPkOrgAction.class, "{\"desBilltype\":\"CM02\",\"pkOrg\":\"ORG02\"}")
+        .getJSONObject("data").getJSONObject("desFactor1").get("pk_accbook"));
+  }
+
+  @Test
   void bookRefKeepsThePermittedBooksOfTheDestinationBillType() {
     assertEquals(List.of("BOOK01"), books(AccountingBookGridRef.class, "\"desBillType\":\"C0\",\"pkrelorg\":\"ORG01\""));
     assertEquals(List.of("BOOK02"), books(AccountingBookGridRef.class, "\"desBillType\":\"DL\",\"pkrelorg\":\"ORG02\""));
@@ -98,7 +112,8 @@ class GenerateSettingActionTest extends ActionTestSupport {
     JSONObject sql = call(GetDefQueryCondition.class, "{\"defQueryClass\":\"nc.bs.arap.fip.ArapQueryCondition\",\"defBilltype\":"
         + "\"F0\",\"defModuleCode\":\"arap\",\"queryData\":\"{\\\"querycondition\\\":{\\\"conditions\\\":[{\\\"field\\\":"
         + "\\\"src_org\\\",\\\"oprtype\\\":\\\"=\\\",\\\"value\\\":{\\\"firstvalue\\\":\\\"ORG01\\\"}}]}}\"}").getJSONObject("data");
-    assertEquals("select src_relationid from fip_operatinglog where src_billtype in ('F0') and (src_org = 'ORG01')",
-        sql.get("extsql"));
+    assertEquals("select src_relationid from (select src_relationid, src_billno from fip_operatinglog where src_billtype in "
+        + "('F0') and (src_org = 'ORG01') union select src_relationid, src_billno from fip_relation where src_billtype in ('F0') "
+        + "and (src_org = 'ORG01')) bills", sql.get("extsql"));
   }
 }

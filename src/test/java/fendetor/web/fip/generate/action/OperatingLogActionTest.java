@@ -12,7 +12,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import fendetor.web.fip.ActionTestSupport;
 
-class OperatingLogActionTest extends ActionTestSupport {
+public class OperatingLogActionTest extends ActionTestSupport {
+
+  /** What the custom query class of receivables and payables makes of the source organisation, as the page gets it. */
+  public static JSONObject customQuery(String srcOrg) {
+    return call(GetDefQueryCondition.class, "{\"defQueryClass\":\"nc.bs.arap.fip.ArapQueryCondition\",\"defBilltype\":"
+        + "\"F0,F1\",\"defModuleCode\":\"arap\",\"queryData\":\"{\\\"querycondition\\\":{\\\"conditions\\\":[{"
+        + "\\\"field\\\":\\\"src_org\\\",\\\"oprtype\\\":\\\"=\\\",\\\"value\\\":{\\\"firstvalue\\\":"
+        + "\\\"" + srcOrg + "\\\"}}]}}\"}").getJSONObject("data");
+  }
 
   private static String query(String billstate, String userdefObj) {
     return "{\"pagecode\":\"p\",\"queryInfo\":{\"querycondition\":{\"conditions\":[{\"field\":\"billstate\",\"oprtype\":\"=\","
@@ -46,10 +54,11 @@ class OperatingLogActionTest extends ActionTestSupport {
     assertEquals(List.of("OL10", "OL11", "OL12"), grid.getJSONObject("model").getJSONArray("allpks"));
     assertEquals(List.of("01-Group default"), rows(grid).stream().map(row -> row.get("sumruledesc")).filter(v -> v != null)
         .toList());
-    JSONObject related = call(OperatingLogQueryAction.class, query("3", "{\"extsql\":\"select 'R21'\",\"sql\":\"select "
-        + "src_relationid, src_billno from fip_relation\",\"fields\":\"src_relationid,billno\"}")).getJSONObject("data");
+    JSONObject related = call(OperatingLogQueryAction.class, query("3", customQuery("ORG02").toJSONString())).getJSONObject("data");
     assertEquals(List.of("RL02"), pks(related.getJSONObject("grid")));
     assertEquals("AP-021", related.getJSONArray("extData").getJSONArray(0).getJSONObject(1).get("value"));
+    assertTrue(call(OperatingLogQueryAction.class, query("3", "{\"extsql\":\"select 'R21'\"}")).toJSONString()
+        .contains("not made by the custom query class"));
   }
 
   @Test
@@ -69,6 +78,15 @@ class OperatingLogActionTest extends ActionTestSupport {
         + "\"OL11\",\"OL12\"],\"checkedFields\":[\"src_org\"],\"groupIds\":[\"0001\"]}").getJSONObject("data"));
     assertEquals(Map.of("OL10", "0001", "OL11", "0002", "OL12", "0001"), call(BatchChooseAction.class, "{\"pks\":[\"OL10\","
         + "\"OL11\",\"OL12\"],\"checkedFields\":[\"src_busidate\"]}").getJSONObject("data"));
+  }
+
+  @Test
+  void groupsByACustomColumnOfTheCustomQueryOnly() {
+    String choose = "{\"pks\":[\"OL10\",\"OL11\",\"OL12\"],\"checkedFields\":[\"billno\"],\"queryInfo\":{\"userdefObj\":";
+    assertEquals(Map.of("OL10", "0001", "OL11", "0001", "OL12", "0002"), call(BatchChooseAction.class, choose
+        + customQuery("ORG02") + "}}").getJSONObject("data"));
+    assertTrue(call(BatchChooseAction.class, choose + "{\"sql\":\"select src_relationid, src_billno from fip_operatinglog\","
+        + "\"fields\":\"billid,billno\"}}}").toJSONString().contains("not made by the custom query class"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package fendetor.web.fip.operatinglog.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -59,13 +60,22 @@ class OperatingLogActionTest extends ActionTestSupport {
     assertEquals(List.of("OL08"), allpks("\"userdefObj\":{\"directSrc\":\"RECON\",\"isZero\":\"Y\"}"));
   }
 
+  private static String custconditions(String sql, String extsql) {
+    return "\"custconditions\":[{\"value\":{\"firstvalue\":\"" + sql + "\",\"secondvalue\":\"" + extsql + "\"}},"
+        + "{\"value\":{\"firstvalue\":\"billid,billno\"}}]";
+  }
+
   @Test
-  void pageAndCustomColumnsOfTheShownLogs() {
+  void pageAndCustomColumnsOfTheShownLogsFromTheCustomQueryOnly() {
+    JSONObject custom = fendetor.web.fip.generate.action.OperatingLogActionTest.customQuery("ORG01");
     JSONObject data = call(OperLogQueryAction.class, "{\"pageInfo\":{\"pageIndex\":1,\"pageSize\":3},\"conditions\":[],"
-        + "\"custconditions\":[{\"value\":{\"firstvalue\":\"select src_relationid, src_billno from fip_operatinglog\"}},"
-        + "{\"value\":{\"firstvalue\":\"relation,billno\"}}]}").getJSONObject("data");
+        + custconditions(custom.getString("sql"), "") + "}").getJSONObject("data");
     assertEquals(List.of("OL04", "OL05", "OL08"), rows(data.getJSONObject("grid")).stream().map(r -> r.get("pk_operatinglog")).toList());
-    assertEquals(3, data.getJSONArray("extData").size());
+    assertEquals(2, data.getJSONArray("extData").size());
+    assertEquals(List.of("OL01", "OL02", "OL05", "OL08", "OL09"), allpks(custconditions("", custom.getString("extsql"))));
+    assertTrue(call(OperLogQueryAction.class, "{\"pageInfo\":{\"pageIndex\":0,\"pageSize\":3},\"conditions\":[],"
+        + custconditions("select src_relationid, src_billno from fip_operatinglog", "") + "}").toJSONString()
+        .contains("not made by the custom query class"));
   }
 
   @Test
