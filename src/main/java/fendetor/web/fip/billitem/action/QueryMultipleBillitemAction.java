@@ -39,6 +39,7 @@ public class QueryMultipleBillitemAction implements ICommonAction {
 			String[] billTypes = null;
 			if (info.getOid() != null) {
 				billTypes = info.getOid().split(",");
+				vo.setPk_billtype(info.getOid());
 			}
 			String pid = null;
 			String isFiter = null;

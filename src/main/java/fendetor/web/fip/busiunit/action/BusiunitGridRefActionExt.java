@@ -17,6 +17,9 @@ public class BusiunitGridRefActionExt implements IRefSqlBuilder {
 	public String getExtraSql(RefQueryInfo para, RefMeta meta) {
 		Map<String, String> map = para.getQueryCondition();
 		String addwhere = "";
+		if (map.get("billtypecode") == null) {
+			return " and isaccount='Y' ";
+		}
 		//参照交易类型处理
 		if ((map.get("istransaction")!=null) && map.get("istransaction").equals("true")) {
 			addwhere += " and pk_billtypecode <> ? ";

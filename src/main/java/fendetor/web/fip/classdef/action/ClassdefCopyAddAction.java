@@ -34,7 +34,9 @@ public class ClassdefCopyAddAction
       if(pkOrg2Copy != null)
         desorg = pkOrg2Copy.split(",");
       String[] pk_classdef = new String[classDefineVOs.length];
-      pk_classdef[0] = classDefineVOs[0].getPk_classdef();
+      for (int i = 0; i < classDefineVOs.length; i++) {
+        pk_classdef[i] = classDefineVOs[i].getPk_classdef();
+      }
       IClassDefService service = (IClassDefService)ServiceLocator.find(IClassDefService.class);
       if (("CM02".equals(des_billtype)) && (paramInfo.length==5)) {
         String des_accbook = paramInfo[4];

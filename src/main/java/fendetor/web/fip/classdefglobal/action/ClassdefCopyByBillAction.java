@@ -38,7 +38,8 @@ public class ClassdefCopyByBillAction implements ICommonAction {
 				}
 			}
 			
-			String desBillType = jb.get("des_billtype").getAsString();
+			String desBillType = jb.get("des_billtype") == null || jb.get("des_billtype").isJsonNull() ? null
+					: jb.get("des_billtype").getAsString();
 			if(StringUtils.isEmpty(desBillType)){
 				throw new BusinessException
 				(NCLangRes4VoTransl.getNCLangRes().getStrByID("1017pub_0", "01017pub-2-0007"));

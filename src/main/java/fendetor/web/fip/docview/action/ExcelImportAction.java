@@ -177,11 +177,14 @@ public class ExcelImportAction extends AbstractFormDecodeAction {
 		
     	String webfilename = webfile.getFileName();
 		InputStream inputstream = webfile.getInputStream();
-		Object[] result = ServiceLocator.find(IFIPExcelImporterProcess.class).processExcelFile(requestparam, webfilename, inputstream);
-		
-        if(inputstream != null) {
-        	inputstream.close();
-        }
+		Object[] result;
+		try {
+			result = ServiceLocator.find(IFIPExcelImporterProcess.class).processExcelFile(requestparam, webfilename, inputstream);
+		} finally {
+			if(inputstream != null) {
+				inputstream.close();
+			}
+		}
 	
 		List<ResponseMessage> responseMessagelist = (List<ResponseMessage>)result[0];
 		List<DocViewVO> responseDocViewVOs = (List<DocViewVO>) result[1];

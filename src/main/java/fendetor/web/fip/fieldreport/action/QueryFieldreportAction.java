@@ -67,7 +67,7 @@ public class QueryFieldreportAction implements ICommonAction {
           return null;
         }
         int size = pageIndex * pageSize;
-        int length = vos.length - size > pageSize ? pageSize : vos.length - size;
+        int length = vos.length - size > pageSize ? pageSize : Math.max(vos.length - size, 0);
         FieldReportVO[] newvos = new FieldReportVO[length];
         for (int i = 0; i < length; i++) {
           newvos[i] = vos[size + i];

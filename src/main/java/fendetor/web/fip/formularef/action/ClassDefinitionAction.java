@@ -38,7 +38,7 @@ public class ClassDefinitionAction implements ICommonAction{
         String pk_org = ((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
 
         String pk_group = ""; 
-        if(info.getConditions().size()==3) {
+        if(info.getConditions().size()>=3) {
         	pk_group = ((Conditions) info.getConditions().get(2)).getValue().getFirstvalue();
         }
 		if (StringUtils.isEmpty(pk_group)) {

@@ -11,6 +11,10 @@ public class GridRefActionExt implements IRefSqlBuilder {
 
   @Override
   public String getExtraSql(RefQueryInfo para, RefMeta meta) {
+    Map<String, String> map = para.getQueryCondition();
+    if (map == null || map.isEmpty()) {
+      return "";
+    }
     return " and pk_billtypecode  !=?  and  parentbilltype=?  ";
   }
 

@@ -29,8 +29,8 @@ public class TemplateassignTrantypeRef extends DefaultGridRefAction {
 			// 转义单引号，防止SQL注入
 			if (parentbilltype != null) {
 				parentbilltype = parentbilltype.replace("'", "''");
+				wherePart = wherePart + " and parentbilltype = '" + parentbilltype + "'";
 			}
-			wherePart = wherePart + " and parentbilltype = '" + parentbilltype + "'";
 		}
 		return wherePart;
 

@@ -46,6 +46,7 @@ class BillitemActionTest extends ActionTestSupport {
   @Test
   void detailLedgerItemsAreFilteredByTheEnabledAttributes() {
     assertEquals(List.of("customer"), codes(query(QueryBillitemAction.class, "DL", "isfiter")));
+    assertEquals(List.of("customer"), codes(query(QueryMultipleBillitemAction.class, "DL", "isfiter")));
     assertEquals(List.of("customer", "dept"), codes(query(QueryBillitemAction.class, "DL", "pid")));
   }
 

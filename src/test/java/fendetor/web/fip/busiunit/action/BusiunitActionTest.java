@@ -1,6 +1,7 @@
 package fendetor.web.fip.busiunit.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -54,5 +55,6 @@ class BusiunitActionTest extends ActionTestSupport {
     assertEquals(List.of("F0-01", "F0-02"), refCodes(builder, "\"billtypecode\":\"F0\""));
     assertEquals(List.of("F0-02"),
         refCodes(builder, "\"istransaction\":\"true\",\"billtypecode\":\"F0-01\",\"parentbill\":\"F0\""));
+    assertTrue(refCodes(builder, "\"istransaction\":\"true\"").containsAll(List.of("F0-01", "F0-02", "F1-01")));
   }
 }

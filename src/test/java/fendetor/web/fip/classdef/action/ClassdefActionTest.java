@@ -67,6 +67,9 @@ public class ClassdefActionTest extends ActionTestSupport {
     ClassDefineVO[] copies = defs("pk_org = 'ORG02' and src_system = 'AP' or desfactor1 = 'BOOK02'");
     assertEquals(List.of("Receivable class/BOOK02", "Payable class/null"), List.of(
         copies[0].getDisplayname() + "/" + copies[0].getDesfactor1(), copies[1].getDisplayname() + "/" + copies[1].getDesfactor1()));
+    insert(ClassdefCopyAddAction.class, "p,x,C0", "{\"pk_classdef\":\"CD01\",\"pk_org\":\"ORG01\",\"pk_org_to_copy\":\"ORG05\"},"
+        + "{\"pk_classdef\":\"CD02\",\"pk_org\":\"ORG01\"}");
+    assertEquals(2, defs("pk_org = 'ORG05'").length);
   }
 
   @Test

@@ -16,7 +16,8 @@ class FormularefActionTest extends ActionTestSupport {
   private static String conditions(String oid, String... values) {
     StringBuilder json = new StringBuilder("{\"oid\":\"" + oid + "\",\"conditions\":[");
     for (int i = 0; i < values.length; i++) {
-      json.append(i == 0 ? "" : ",").append("{\"value\":{\"firstvalue\":\"").append(values[i]).append("\"}}");
+      json.append(i == 0 ? "" : ",").append("{\"value\":{\"firstvalue\":").append(values[i] == null ? null : "\"" + values[i] + "\"")
+          .append("}}");
     }
     return json.append("]}").toString();
   }
@@ -33,6 +34,8 @@ class FormularefActionTest extends ActionTestSupport {
     List<Object> names = call(ClassDefinitionAction.class, conditions("F1", "C0", "ORG01")).getJSONArray("data")
         .stream().map(vo -> ((JSONObject) vo).get("displayname")).toList();
     assertEquals(List.of("Payable class"), names);
+    assertEquals("Global receivable class", call(ClassDefinitionAction.class, conditions("F0", "C0", "~", "GLOBLE00000000000000",
+        null)).getJSONArray("data").getJSONObject(0).get("displayname"));
   }
 
   @Test
