@@ -11,7 +11,6 @@ import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.container.SessionContext;
 import fendetor.framework.web.processor.refgrid.RefQueryInfo;
-import fendetor.framework.web.processor.reftree.TreeRefQueryInfo;
 import fendetor.framework.web.ui.meta.RefMeta;
 import fendetor.web.refer.DefaultGridRefAction;
 
@@ -33,10 +32,6 @@ public class FactorTypeGridRef extends DefaultGridRefAction {
 	}
 	@Override
 	public String getExtraSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
-		RefQueryInfo treeqinfo = refQueryInfo;
-		Map<String, String> param1 = treeqinfo.getQueryCondition();
-		param1 = param1 == null ? new HashMap<String, String>() : param1;
-
 		Map<String, String> param = refQueryInfo.getQueryCondition();
 		String pkgroup = SessionContext.getInstance().getClientInfo().getPk_group();
 		param = param == null ? new HashMap<String, String>() : param;

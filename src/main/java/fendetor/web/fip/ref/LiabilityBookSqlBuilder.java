@@ -17,8 +17,8 @@ public class LiabilityBookSqlBuilder implements IRefSqlBuilder {
 	public String getExtraSql(RefQueryInfo para, RefMeta meta) {
 
 		try {
-			String userId = (String) para.getQueryCondition().get("userId");
-			String pk_group = (String) para.getQueryCondition().get("pk_group");
+			String userId = para.getQueryCondition().get("userId");
+			String pk_group = para.getQueryCondition().get("pk_group");
 	        if (StringUtils.isNotBlank(userId) && StringUtils.isNotBlank(pk_group)) {
 	            ClientInfo clientInfo = SessionContext.getInstance().getClientInfo();
 	            String[] pkorgs = ServiceLocator.find(IAppAndOrgPermQueryPubService.class).queryAllUserPermOrgPks(clientInfo.getUserid(), clientInfo.getPk_group());

@@ -19,7 +19,7 @@ public class OrgSqlBuilder implements IRefSqlBuilder {
 
     @Override
     public String getExtraSql(RefQueryInfo para, RefMeta meta) {
-        String pk_org = (String) para.getQueryCondition().get("pkOrgs");
+        String pk_org = para.getQueryCondition().get("pkOrgs");
         if (pk_org == null || "".equals(pk_org)) {
             return null;
         }
@@ -57,12 +57,12 @@ public class OrgSqlBuilder implements IRefSqlBuilder {
     }
 
     @Override
-    public SqlParameterCollection getExtraSqlParameter(RefQueryInfo arg0, RefMeta arg1) {
+    public SqlParameterCollection getExtraSqlParameter(RefQueryInfo para, RefMeta meta) {
         return null;
     }
 
     @Override
-    public String getOrderSql(RefQueryInfo arg0, RefMeta arg1) {
+    public String getOrderSql(RefQueryInfo para, RefMeta meta) {
         return null;
     }
 

@@ -32,12 +32,10 @@ public class PfxxSysconfOrgSqlBuilder extends AbstractRefSqlBuilder {
     private String getSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
 
         try {
-            String pk_orgs = (String) refQueryInfo.getQueryCondition().get("pk_org");
+            String pk_orgs = refQueryInfo.getQueryCondition().get("pk_org");
             if (FipStringUtils.isNotEmpty(pk_orgs) && pk_orgs.split(",").length > 0) {
 
-                String sql=SqlTools.getInStr("pk_financeorg not ", pk_orgs.split(","), false);
-
-                return sql;
+                return SqlTools.getInStr("pk_financeorg not ", pk_orgs.split(","), false);
             }
         }
         catch (BusinessException e) {

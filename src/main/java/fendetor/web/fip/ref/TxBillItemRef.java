@@ -15,16 +15,16 @@ public class TxBillItemRef extends DefaultGridRefAction {
 	public RefMeta getRefMeta(RefQueryInfo refQueryInfo) {
 
 		RefMeta ret = new RefMeta();
-		String message1 = "表头";
-		String message2 = "表体";
+		String headLabel = "表头";
+		String bodyLabel = "表体";
 		ret.setCodeField("attrcode");
 		ret.setNameField("attrname");
 		ret.setPkField("pk_billitem");
 		ret.setTableName("fip_billitem");
 		// 附加显示项目位置（表头/表体）
 		String[] columns = { 
-	    		"case position when 1 then '" + message1 + "'" + 
-	    		" when 2 then '" + message2 + "'" + 
+	    		"case position when 1 then '" + headLabel + "'" + 
+	    		" when 2 then '" + bodyLabel + "'" + 
 	    		" end position"
 	    };
 		ret.setExtraFields(columns);

@@ -26,7 +26,7 @@ public class AccbookDifferSumQueryAction implements ICommonAction {
 
     String content = request.read();
     IJson json = JsonFactory.create();
-    SearchInfo info = (SearchInfo) json.fromJson(content, SearchInfo.class);
+    SearchInfo info = json.fromJson(content, SearchInfo.class);
     //2、查询数据
 
     try {

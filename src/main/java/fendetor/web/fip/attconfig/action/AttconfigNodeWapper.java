@@ -26,7 +26,7 @@ public class AttconfigNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	protected String getName(ExtBillTypeVO t) {
 
 		if (t.isSystem()) {
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return movo.getResid() == null ? movo.getSystypename() : NCLangRes4VoTransl.getNCLangRes().getString(
 					"funcode", movo.getSystypename(), movo.getResid());
 		} else {
@@ -38,7 +38,7 @@ public class AttconfigNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	@Override
 	public String getCode(ExtBillTypeVO t) {
 		if (t.isSystem()) {
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return movo.getModuleid();
 		} else {
 			BilltypeVO billtype = (BilltypeVO) t.getDataVO();

@@ -22,8 +22,7 @@ public class BusiunitTreeMenuAction implements ICommonAction {
 			IQueryBusiunitTreeService service = ServiceLocator.find(IQueryBusiunitTreeService.class);
 			ExtBillTypeVO[] ebtVo = service.getMenus();
 			List<ITreeNode> treenodes = new BusiunitNodeWapper(ebtVo, new TradeTypeTreeBuilder()).getTree();
-			List<ITreeNode> result = filterNodes(treenodes);
-			return result;
+			return filterNodes(treenodes);
 		} catch (Exception e) {
 			ExceptionUtils.wrapException(e);
 			return null;

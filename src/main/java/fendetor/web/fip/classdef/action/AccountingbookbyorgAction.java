@@ -36,7 +36,7 @@ public class AccountingbookbyorgAction implements ICommonAction {
 			if ("C0".equals(desBilltype)) {//主会计账簿
 				Map<String, String> map = ServiceLocator.find(IWebModuleClassdefService.class).queryAccountingBookIDByFinanceOrgIDWithMainAccountBookweb(new String[] {pkorg});
 				if (map != null && map.size() > 0)
-					 pk_org = (String) map.get(pkorg);
+					 pk_org = map.get(pkorg);
 			} else if ("NRESA03".equals(desBilltype)) {//负债中心的主负债账簿
 				String pk_liabilitybook = ServiceLocator.find(IWebModuleClassdefService.class).queryLiabilityBookIDByLiaCenterIDWithMainLiabilityBook(pkorg);
 				pk_org = pk_liabilitybook;

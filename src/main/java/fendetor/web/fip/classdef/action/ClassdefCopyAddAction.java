@@ -21,7 +21,7 @@ public class ClassdefCopyAddAction
       String requestBody = request.read();
       IJson json = JsonFactory.create();
       QryAndSaveInfoVos info = 
-        (QryAndSaveInfoVos)json.fromJson(requestBody, QryAndSaveInfoVos.class);
+        json.fromJson(requestBody, QryAndSaveInfoVos.class);
       
       String pagecode = info.getPagecode();
       String[] paramInfo = pagecode.split(",");
@@ -37,8 +37,8 @@ public class ClassdefCopyAddAction
       for (int i = 0; i < classDefineVOs.length; i++) {
         pk_classdef[i] = classDefineVOs[i].getPk_classdef();
       }
-      IClassDefService service = (IClassDefService)ServiceLocator.find(IClassDefService.class);
-      if (("CM02".equals(des_billtype)) && (paramInfo.length==5)) {
+      IClassDefService service = ServiceLocator.find(IClassDefService.class);
+      if ("CM02".equals(des_billtype) && paramInfo.length==5) {
         String des_accbook = paramInfo[4];
         service.copyByOrgAndDesaccbook(srcorg, desorg, pk_classdef, des_accbook);
       }

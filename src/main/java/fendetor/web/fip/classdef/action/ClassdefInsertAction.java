@@ -10,6 +10,7 @@ import nc.vo.fip.billregister.BillRegisterVO;
 import nc.vo.fip.classdef.ClassDefineVO;
 import nc.vo.fip.classdef.ClassFactorVO;
 import nc.vo.fip.impacfactor.ImpacFactorVO;
+import nc.vo.pub.VOStatus;
 
 import fendetor.commons.lang.StringUtils;
 import fendetor.framework.core.exception.ExceptionUtils;
@@ -32,7 +33,7 @@ public class ClassdefInsertAction
       GridConvertor convertor = new GridConvertor();
       String requestBody = request.read();
       IJson json = JsonFactory.create();
-      QryAndSaveInfoVos info = (QryAndSaveInfoVos)json.fromJson(requestBody, QryAndSaveInfoVos.class);
+      QryAndSaveInfoVos info = json.fromJson(requestBody, QryAndSaveInfoVos.class);
       ClassDefineVO[] classDefineVOs = info.getClassDefineVO();
       String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
       IImpacFactorService ip = ServiceLocator.find(IImpacFactorService.class);
@@ -134,32 +135,31 @@ public class ClassdefInsertAction
       }
 	   BillRegisterVO billRegisterVOd = ServiceLocator.find(IWebModuleClassdefService.class).getBillRegisterInfoWeb(
 	   			pk_group, classDefineVOs[0].getDes_billtype());
-	   String desdoctyped = null;
-	   desdoctyped = billRegisterVOd == null? null: billRegisterVOd.getClass_entity_id();
+	   String desdoctyped = billRegisterVOd == null? null: billRegisterVOd.getClass_entity_id();
 
       Grid grid = null;
-      if ((classDefineVOs == null) || (classDefineVOs.length <= 0)) {
+      if (classDefineVOs == null || classDefineVOs.length <= 0) {
         return grid;
       }
 
-      List<ClassDefineVO> addVOLst = new ArrayList();
-      List<ClassDefineVO> updateVOLst = new ArrayList();
-      List<ClassDefineVO> deleteVOLst = new ArrayList();
+      List<ClassDefineVO> addVOLst = new ArrayList<>();
+      List<ClassDefineVO> updateVOLst = new ArrayList<>();
+      List<ClassDefineVO> deleteVOLst = new ArrayList<>();
       BatchOperateVO batchVO = new BatchOperateVO();
       for (ClassDefineVO vo : classDefineVOs)
       {
         if (vo.getTs() == null) {
-          vo.setStatus(2);
+          vo.setStatus(VOStatus.NEW);
         }
-        if (vo.getStatus() == 2) {
+        if (vo.getStatus() == VOStatus.NEW) {
           vo.setPk_group(pk_group);
           vo.setDesdoctype(desdoctyped);
           addVOLst.add(vo);
         }
-        if (vo.getStatus() == 1) {
+        if (vo.getStatus() == VOStatus.UPDATED) {
           updateVOLst.add(vo);
         }
-        if (vo.getStatus() == 3) {
+        if (vo.getStatus() == VOStatus.DELETED) {
           deleteVOLst.add(vo);
         }
       }
@@ -174,23 +174,23 @@ public class ClassdefInsertAction
         batchVO.setDelObjs(deleteVOLst.toArray(new Object[deleteVOLst.size()]));
       }
 
-      IClassDefService service = (IClassDefService)ServiceLocator.find(IClassDefService.class);
+      IClassDefService service = ServiceLocator.find(IClassDefService.class);
       
       service.checkClassDefDisplaycode(batchVO);
       
       BatchOperateVO resultVO = service.batchSave(batchVO);
-      List<ClassDefineVO> allVOs = new ArrayList();
-      if ((resultVO.getAddObjs() != null) && (resultVO.getAddObjs().length > 0)) {
+      List<ClassDefineVO> allVOs = new ArrayList<>();
+      if (resultVO.getAddObjs() != null && resultVO.getAddObjs().length > 0) {
         for (Object o : resultVO.getAddObjs()) {
           allVOs.add((ClassDefineVO)o);
         }
       }
-      if ((resultVO.getUpdObjs() != null) && (resultVO.getUpdObjs().length > 0)) {
+      if (resultVO.getUpdObjs() != null && resultVO.getUpdObjs().length > 0) {
         for (Object o : resultVO.getUpdObjs()) {
           allVOs.add((ClassDefineVO)o);
         }
       }
-      if ((resultVO.getDelObjs() != null) && (resultVO.getDelObjs().length > 0)) {
+      if (resultVO.getDelObjs() != null && resultVO.getDelObjs().length > 0) {
         for (Object o : resultVO.getDelObjs()) {
           allVOs.add((ClassDefineVO)o);
         }
@@ -201,11 +201,12 @@ public class ClassdefInsertAction
         ClassDefineVO vo = new ClassDefineVO();
         allVOs.add(vo);
       }
-      grid = convertor.toGrid("10170406_1017040601", (ClassDefineVO[])allVOs.toArray(new ClassDefineVO[allVOs.size()]));
+      grid = convertor.toGrid("10170406_1017040601", allVOs.toArray(new ClassDefineVO[allVOs.size()]));
       return grid;
     }
     catch (Exception e) {
       ExceptionUtils.wrapException(e);
-    }return null;
+    }
+    return null;
   }
 }

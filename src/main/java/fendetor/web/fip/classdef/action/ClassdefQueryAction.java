@@ -18,8 +18,7 @@ public class ClassdefQueryAction
   {
     try
     {
-      Object[] data = null;
-      ArrayList<ExtBillTypeVO> array = new ArrayList();
+      ArrayList<ExtBillTypeVO> array = new ArrayList<>();
       String pk_group = InvocationInfoProxy.getInstance().getGroupId();
       ModuleVO[] systems = FipBaseDataProxy.getAllFipSystemsFilterNoChild(pk_group);
       if (systems != null) {
@@ -27,15 +26,12 @@ public class ClassdefQueryAction
           array.add(new ExtBillTypeVO(systems[i]));
         }
       }
-      if (array.size() > 0) {
-        data = new ExtBillTypeVO[array.size()];
-        array.toArray(data);
-      }
       ClassdefTreeNodeWapper wapper = new ClassdefTreeNodeWapper(
-        (ExtBillTypeVO[])array.toArray(new ExtBillTypeVO[0]));
+        array.toArray(new ExtBillTypeVO[0]));
       return wapper.getTree();
     } catch (Exception e) {
       ExceptionUtils.wrapException(e);
-    }return null;
+    }
+    return null;
   }
 }

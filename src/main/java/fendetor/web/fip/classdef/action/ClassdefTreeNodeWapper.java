@@ -34,7 +34,7 @@ public class ClassdefTreeNodeWapper
   protected String getName(ExtBillTypeVO t)
   {
     if (t.isSystem()) {
-      ModuleVO movo = (ModuleVO)(Object)t.getDataVO();
+      ModuleVO movo = (ModuleVO)t.getDataVO();
       
       return movo.getResid() == null ? 
         movo.getSystypename() : 
@@ -50,7 +50,7 @@ public class ClassdefTreeNodeWapper
   public String getCode(ExtBillTypeVO t)
   {
     if (t.isSystem()) {
-      ModuleVO movo = (ModuleVO)(Object)t.getDataVO();
+      ModuleVO movo = (ModuleVO)t.getDataVO();
       return movo.getModuleid();
     }
     BilltypeVO billtype = (BilltypeVO)t.getDataVO();
@@ -65,7 +65,7 @@ public class ClassdefTreeNodeWapper
       return null;
     }
     BilltypeVO billtype = (BilltypeVO)t.getDataVO();
-    if ((billtype.getIstransaction() != null) && (billtype.getIstransaction().booleanValue()))
+    if (billtype.getIstransaction() != null && billtype.getIstransaction().booleanValue())
     {
       return billtype.getParentbilltype();
     }

@@ -27,16 +27,15 @@ public class QuerydocviewVoAction
       String parameter = request.read();
       IJson json = JsonFactory.create();
       Map<String, String> param = (Map)json.fromJson(parameter, HashMap.class);
-      String pk = (String)param.get("pk");
+      String pk = param.get("pk");
 
-      DocViewListVO docViewVO = null;
       DocViewVO[] doviewVos = null;
-      docViewVO = (DocViewListVO)ServiceLocator.find(IWebModuleClassdefService.class).queryByPKweb(pk);
+      DocViewListVO docViewVO = (DocViewListVO)ServiceLocator.find(IWebModuleClassdefService.class).queryByPKweb(pk);
       if (docViewVO != null) {
         doviewVos = docViewVO.getClassviews();
       }
       Grid gridviews = null;
-      if ((doviewVos != null) && (doviewVos.length > 0)) {
+      if (doviewVos != null && doviewVos.length > 0) {
         gridviews = DocViewGridConvertUtil.toGridForDocView(
           Arrays.asList(new DocViewListVO[] { docViewVO }), docViewVO.getDesdocid(), "classviews");
       }
@@ -47,6 +46,7 @@ public class QuerydocviewVoAction
     }
     catch (Exception e) {
       ExceptionUtils.wrapException(e);
-    }return null;
+    }
+    return null;
   }
 }

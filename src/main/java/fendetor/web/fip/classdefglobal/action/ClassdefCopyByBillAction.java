@@ -26,7 +26,7 @@ public class ClassdefCopyByBillAction implements ICommonAction {
 		try {
 			String json = request.read();
 			JsonObject jb = JsonFactory.create().fromJson(json, JsonObject.class);
-			JsonArray jArr = (JsonArray) jb.getAsJsonArray("datas");
+			JsonArray jArr = jb.getAsJsonArray("datas");
 			String[] pk_classdefs = new String[jArr.size()];
 			for(int i=0;i<jArr.size();i++){
 				JsonObject obj = jArr.get(i).getAsJsonObject();

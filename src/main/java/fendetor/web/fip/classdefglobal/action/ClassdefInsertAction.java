@@ -10,6 +10,7 @@ import nc.vo.fip.billregister.BillRegisterVO;
 import nc.vo.fip.classdef.ClassDefineVO;
 import nc.vo.fip.classdef.ClassFactorVO;
 import nc.vo.fip.impacfactor.ImpacFactorVO;
+import nc.vo.pub.VOStatus;
 
 import fendetor.commons.lang.StringUtils;
 import fendetor.framework.core.exception.ExceptionUtils;
@@ -32,7 +33,7 @@ public class ClassdefInsertAction implements ICommonAction {
 			GridConvertor convertor = new GridConvertor();
 			String requestJson = request.read();
 			IJson json = JsonFactory.create();
-			QryAndSaveInfoVos info = (QryAndSaveInfoVos) json.fromJson(requestJson, QryAndSaveInfoVos.class);
+			QryAndSaveInfoVos info = json.fromJson(requestJson, QryAndSaveInfoVos.class);
 			ClassDefineVO[] classDefineVOs = info.getClassDefineVO();
 			String pk_group = "GLOBLE00000000000000";
 			IImpacFactorService ip = ServiceLocator.find(IImpacFactorService.class);
@@ -51,9 +52,9 @@ public class ClassdefInsertAction implements ICommonAction {
 				classDefineVO.setDes_billtype(hidenbilltype[0]);
 				classDefineVO.setPk_org("~");
 				classDefineVO.setDefaultvalue(StringUtils.trimToNull(classDefineVO.getDefaultvalue()));
-				ClassFactorVO[] vos = (ClassFactorVO[]) classDefineVO.getClassfactor();
+				ClassFactorVO[] vos = classDefineVO.getClassfactor();
 
-				if (hidenbilltype.length > 1 && (!hidenbilltype[1].equals("-1"))) {
+				if (hidenbilltype.length > 1 && !hidenbilltype[1].equals("-1")) {
 					if (vos == null) {
 						vos = new ClassFactorVO[1];
 						ClassFactorVO vo = new ClassFactorVO();
@@ -129,7 +130,7 @@ public class ClassdefInsertAction implements ICommonAction {
 					}
 				}
 				if (vos != null) {
-					if ((vos[0].getPk_factor1() != null)) {
+					if (vos[0].getPk_factor1() != null) {
 						classDefineVO.setClassfactor(vos);
 					}
 				}
@@ -139,7 +140,7 @@ public class ClassdefInsertAction implements ICommonAction {
 				if (classDefineVO.getClassfactor() != null) {
 					pkfactor1 = classDefineVO.getClassfactor()[0].getPk_factor1();
 				}
-				if (vos != null && ((pkfactor1 == null) || "null".equals(pkfactor1) || "".equals(pkfactor1)
+				if (vos != null && (pkfactor1 == null || "null".equals(pkfactor1) || "".equals(pkfactor1)
 						|| "undefined".equals(pkfactor1))) {
 					classDefineVO.setClassfactor(null);
 				} else if (vos != null) {
@@ -150,8 +151,7 @@ public class ClassdefInsertAction implements ICommonAction {
 			}
 			BillRegisterVO billRegisterVOd = ServiceLocator.find(IWebModuleClassdefService.class)
 					.getBillRegisterInfoWeb(pk_group, classDefineVOs[0].getDes_billtype());
-			String desdoctyped = null;
-			desdoctyped = billRegisterVOd == null ? null : billRegisterVOd.getClass_entity_id();
+			String desdoctyped = billRegisterVOd == null ? null : billRegisterVOd.getClass_entity_id();
 			Grid grid = null;
 			if (classDefineVOs != null && classDefineVOs.length > 0) {
 
@@ -162,37 +162,37 @@ public class ClassdefInsertAction implements ICommonAction {
 				for (ClassDefineVO vo : classDefineVOs) {
 
 					if (vo.getTs() == null) {
-						vo.setStatus(2);
-					} // end of if
+						vo.setStatus(VOStatus.NEW);
+					}
 
-					if (vo.getStatus() == 2) {
+					if (vo.getStatus() == VOStatus.NEW) {
 						vo.setPk_group(pk_group);
 						vo.setDesdoctype(desdoctyped);
 						addVOLst.add(vo);
-					} // end of if
+					}
 
-					if (vo.getStatus() == 1) {
+					if (vo.getStatus() == VOStatus.UPDATED) {
 						updateVOLst.add(vo);
-					} // end of if
+					}
 
-					if (vo.getStatus() == 3) {
+					if (vo.getStatus() == VOStatus.DELETED) {
 						deleteVOLst.add(vo);
-					} // end of if
+					}
 
-				} // end of for
+				}
 				// BatchOperateVO 支持一次性处理多种操作方式的数据
 
 				if (addVOLst.size() > 0) {
 					batchVO.setAddObjs(addVOLst.toArray(new Object[addVOLst.size()]));
-				} // end of if
+				}
 
 				if (updateVOLst.size() > 0) {
 					batchVO.setUpdObjs(updateVOLst.toArray(new Object[updateVOLst.size()]));
-				} // end of if
+				}
 
 				if (deleteVOLst.size() > 0) {
 					batchVO.setDelObjs(deleteVOLst.toArray(new Object[deleteVOLst.size()]));
-				} // end of if
+				}
 
 				IClassDefService service = ServiceLocator.find(IClassDefService.class);
 				service.checkClassDefDisplaycode(batchVO);
@@ -219,7 +219,7 @@ public class ClassdefInsertAction implements ICommonAction {
 				}
 
 				grid = convertor.toGrid("10170500_1017050001",
-						(ClassDefineVO[]) allVOs.toArray(new ClassDefineVO[allVOs.size()]));
+						allVOs.toArray(new ClassDefineVO[allVOs.size()]));
 				return grid;
 
 			} else {

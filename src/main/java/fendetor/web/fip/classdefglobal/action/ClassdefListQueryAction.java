@@ -49,9 +49,9 @@ public class ClassdefListQueryAction implements ICommonAction {
 		try {
 			String requestJson = request.read();
 			IJson json = JsonFactory.create();
-			QueryTemplateInfo4Web info = (QueryTemplateInfo4Web) json.fromJson(requestJson, QueryTemplateInfo4Web.class);
+			QueryTemplateInfo4Web info = json.fromJson(requestJson, QueryTemplateInfo4Web.class);
 			String pk_system = info.getOid();
-			QryAndSaveInfoVo infod = (QryAndSaveInfoVo)json.fromJson(requestJson, QryAndSaveInfoVo.class);
+			QryAndSaveInfoVo infod = json.fromJson(requestJson, QryAndSaveInfoVo.class);
 			String con = infod.getPagecode();
 			String[] cons = con.split(",");
 
@@ -66,14 +66,13 @@ public class ClassdefListQueryAction implements ICommonAction {
 			
 			BillRegisterVO billRegisterVO = ServiceLocator.find(IWebModuleClassdefService.class)
 					.getBillRegisterInfoWeb(pk_group, cons[2]);
-			String desdoctype = null;
-			desdoctype = billRegisterVO == null?null:billRegisterVO.getClass_entity_id();
+			String desdoctype = billRegisterVO == null?null:billRegisterVO.getClass_entity_id();
 
 			vo.setDesdoctype(desdoctype);
 			if (info.getOid() != null) {// 查询模板控件传回,与直接传回不一样
 				vo.setSrc_system(info.getOid());
 			} else {
-				vo.setSrc_system((classDefineVO.getSrc_system()));
+				vo.setSrc_system(classDefineVO.getSrc_system());
 			}
 			IClassDefService service = ServiceLocator.find(IClassDefService.class);
 			ClassDefineVO[] vos = service.queryByVO(vo);
@@ -83,13 +82,12 @@ public class ClassdefListQueryAction implements ICommonAction {
 			}
 
 			//单据对照定义
-			DocViewListVO[] viewvos = null;
+			DocViewListVO[] viewvos;
 			DocViewVO[] doviewVos = null;
 			if (classDefineVO != null) {
 				BillRegisterVO billRegisterVOd = ServiceLocator.find(IWebModuleClassdefService.class)
 						.getBillRegisterInfoWeb(pk_group, classDefineVO.getDes_billtype());
-				String desdoctyped = null;
-				desdoctyped = billRegisterVOd == null?null:billRegisterVOd.getClass_entity_id();
+				String desdoctyped = billRegisterVOd == null?null:billRegisterVOd.getClass_entity_id();
 				classDefineVO.setDesdoctype(desdoctyped);
 				viewvos = (DocViewListVO[]) ServiceLocator.find(IWebModuleClassdefService.class)
 						.doQuerDocViewListVO(classDefineVO);
@@ -158,19 +156,14 @@ public class ClassdefListQueryAction implements ICommonAction {
 			}
 			List<DocTranslateDTO> params = new ArrayList<>();
 			DocTranslateDTO dto = new DocTranslateDTO();
-			Set<String> pks = new HashSet<String>();
-			Map<String, Set<String>> paraMap = new HashMap<String, Set<String>>();
 			Set<String> defpks = new HashSet<String>();
 			for (ClassDefineVO o : vos) {
 				if(o != null) {
-					pks.add(o.getPk_org());
-					pks.add(o.getPk_classmainprop());
 					if(o.getDefaultvalue()!=null){
 						defpks.add(o.getDefaultvalue());
 					}
 				}								
 			}
-			paraMap.put(desdoctype,defpks);
 			dto.setId(desdoctype);
 			dto.setPks(defpks);
 			params.add(dto);

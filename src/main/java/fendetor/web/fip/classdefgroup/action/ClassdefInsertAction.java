@@ -30,7 +30,7 @@ public class ClassdefInsertAction implements ICommonAction {
 	@Override
 	public Object doAction(IRequest request) {
 		try {
-			GridConvertor convertor = new fendetor.framework.web.convert.pattern.GridConvertor();
+			GridConvertor convertor = new GridConvertor();
 			String json = request.read();
 			IJson jsons = JsonFactory.create();
 
@@ -152,8 +152,8 @@ public class ClassdefInsertAction implements ICommonAction {
 
 			// 根据目标单据类型获取对应影像单据的影像类型 pk
 			String pk_doctype = null;
-			BillRegisterVO billRegisterVO = ((IWebModuleClassdefService) ServiceLocator
-					.find(IWebModuleClassdefService.class)).getBillRegisterInfoWeb(pk_group, classDefineVOs[0].getDes_billtype());
+			BillRegisterVO billRegisterVO = ServiceLocator
+					.find(IWebModuleClassdefService.class).getBillRegisterInfoWeb(pk_group, classDefineVOs[0].getDes_billtype());
 			if (billRegisterVO == null) {
 				pk_doctype = null;
 			} else {

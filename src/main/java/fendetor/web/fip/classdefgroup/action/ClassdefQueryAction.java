@@ -25,13 +25,6 @@ public class ClassdefQueryAction implements ICommonAction{
 					array.add(new ExtBillTypeVO(system));
 				}
 			}
-			if (array.size() > 0) {
-				ExtBillTypeVO[] data = new ExtBillTypeVO[array.size()];
-				array.toArray(data);
-
-				
-			}
-			
 			ClassdefTreeNodeWapper wapper = new ClassdefTreeNodeWapper(array.toArray(new ExtBillTypeVO[0]));
 			return wapper.getTree();
 		} catch (Exception e) {

@@ -33,7 +33,7 @@ public class QueryFieldreportAction implements ICommonAction {
       String read = request.read();
       IJson json = JsonFactory.create();
 
-      Grid result = null;
+      Grid result;
       AccountingQueryPageInfo info = json.fromJson(read, AccountingQueryPageInfo.class);
       String wherepart = getSearchSql(info);
       Integer pageSize = info.getPageInfo().getPageSize();
@@ -77,8 +77,8 @@ public class QueryFieldreportAction implements ICommonAction {
 
       }
       // 调用公式加载填充值
-      GridFormulaHandler gfh = new GridFormulaHandler(result);
-      gfh.handleLoadFormula();
+      GridFormulaHandler handler = new GridFormulaHandler(result);
+      handler.handleLoadFormula();
       // 调用翻译器(元数据支持类)进行翻译
       Translator translator = new Translator();
       translator.translate(result);
@@ -92,7 +92,7 @@ public class QueryFieldreportAction implements ICommonAction {
 
   private int getTotalPage(PageInfo pageInfo, int len) {
     int size = pageInfo.getPageSize();
-    int total = 0;
+    int total;
     if (len % size == 0) {
       total = len / size;
     }

@@ -31,9 +31,9 @@ public class FipconfigNodeWapper extends TreeWapper<ExtBillTypeVO>{
 	protected String getId(ExtBillTypeVO t) {
 		String subkey;
 		if(t.isSystem()){
-			subkey = FipconfigNodeWapper.SYSTEM_FLAG;
+			subkey = SYSTEM_FLAG;
 		}else{
-			subkey = FipconfigNodeWapper.BILLTYPE_FLAG;
+			subkey = BILLTYPE_FLAG;
 		}
 		return subkey+t.getPrimaryKey();
 	}
@@ -41,7 +41,7 @@ public class FipconfigNodeWapper extends TreeWapper<ExtBillTypeVO>{
 	@Override
 	protected String getName(ExtBillTypeVO t) {
 		if(t.isSystem()){
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return  movo.getResid()==null?movo.getSystypename():
 				NCLangRes4VoTransl.getNCLangRes().getString("funcode", 
 						movo.getSystypename(), movo.getResid());
@@ -53,7 +53,7 @@ public class FipconfigNodeWapper extends TreeWapper<ExtBillTypeVO>{
 	@Override
 	public String getCode(ExtBillTypeVO t) {
 		if(t.isSystem()){
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return  movo.getModuleid();
 		}
 		BilltypeVO billtype = (BilltypeVO) t.getDataVO();

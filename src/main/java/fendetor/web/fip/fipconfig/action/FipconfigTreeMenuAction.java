@@ -21,8 +21,7 @@ public class FipconfigTreeMenuAction implements ICommonAction{
 			IQueryFipConfigTreeService service = ServiceLocator.find(IQueryFipConfigTreeService.class);
 			ExtBillTypeVO[] ebtVo = service.getMenus();
 			List<ITreeNode> treenodes = new FipconfigNodeWapper(ebtVo,new TradeTypeTreeBuilder()).getTree();
-			List<ITreeNode> result = filterNodes(treenodes);
-			return result;
+			return filterNodes(treenodes);
 		} catch (Exception e) {
 			ExceptionUtils.wrapException(e);
 		}

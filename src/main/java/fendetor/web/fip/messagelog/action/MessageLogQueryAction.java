@@ -23,7 +23,7 @@ public class MessageLogQueryAction implements ICommonAction {
 		String read = request.read();
 		IJson json = JsonFactory.create();
 		Grid result = null;
-		AccountingQueryPageInfo info = (AccountingQueryPageInfo) json.fromJson(read, AccountingQueryPageInfo.class);
+		AccountingQueryPageInfo info = json.fromJson(read, AccountingQueryPageInfo.class);
 		try {
 			String whereSql = " 1 = 1 ";
 			if (null != info && null != info.getQueryInfo()) {

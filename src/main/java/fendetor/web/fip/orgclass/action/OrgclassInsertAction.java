@@ -10,6 +10,7 @@ import nc.vo.fip.billregister.BillRegisterVO;
 import nc.vo.fip.classdef.ClassDefineVO;
 import nc.vo.fip.classdef.ClassFactorVO;
 import nc.vo.fip.impacfactor.ImpacFactorVO;
+import nc.vo.pub.VOStatus;
 
 import fendetor.commons.lang.ArrayUtils;
 import fendetor.framework.core.exception.ExceptionUtils;
@@ -47,15 +48,15 @@ public class OrgclassInsertAction implements ICommonAction {
 				return null;
 			}
 			String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
-			String[] info1 = info.getPagecode().split(",");
-			String des_billtype = info1[2];
+			String[] paramInfo = info.getPagecode().split(",");
+			String des_billtype = paramInfo[2];
 			IImpacFactorService ip = ServiceLocator.find(IImpacFactorService.class);
 			ImpacFactorVO qvo = new ImpacFactorVO();
 			qvo.setPk_group(pk_group);
 			qvo.setPk_systypecode(classDefineVOs[0].getSrc_system());
 			ImpacFactorVO[] factors = ip.queryByVO(qvo);
 			for(ClassDefineVO classDefineVO:classDefineVOs) {
-				String hidenbilltype[] = classDefineVO.getDes_billtype().split(",");
+				String[] hidenbilltype = classDefineVO.getDes_billtype().split(",");
 				StringBuilder displayname = new StringBuilder();
 				StringBuilder displayname2 = new StringBuilder();
 				StringBuilder displayname3 = new StringBuilder();
@@ -172,18 +173,18 @@ public class OrgclassInsertAction implements ICommonAction {
 					}
 					//如果vo没有ts，则认为是一条新增数据
 					if(vo.getTs()==null) {
-						vo.setStatus(2);
+						vo.setStatus(VOStatus.NEW);
 					}
-					if(vo.getStatus()==2) {
+					if(vo.getStatus()==VOStatus.NEW) {
 						vo.setDes_billtype(des_billtype);
 						vo.setPk_group(pk_group);
 						vo.setDesdoctype(desdoctyped);
 						addVOLst.add(vo);
 					}
-					if (vo.getStatus() == 1) {
+					if (vo.getStatus() == VOStatus.UPDATED) {
 						updateVOLst.add(vo);
 					}
-					if (vo.getStatus() == 3) {
+					if (vo.getStatus() == VOStatus.DELETED) {
 						deleteVOLst.add(vo);
 					}
 				}

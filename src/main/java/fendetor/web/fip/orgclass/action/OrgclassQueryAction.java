@@ -15,7 +15,6 @@ public class OrgclassQueryAction implements ICommonAction {
   @Override
   public Object doAction(IRequest request) {
     try {
-      Object[] data = null;
       ArrayList<ExtBillTypeVO> array = new ArrayList<ExtBillTypeVO>();
       String pk_group = InvocationInfoProxy.getInstance().getGroupId();
       ModuleVO[] systems = FipBaseDataProxy.getAllFipSystemsFilterNoChild(pk_group);
@@ -24,11 +23,6 @@ public class OrgclassQueryAction implements ICommonAction {
         for (int i = 0; i < systems.length; i++) {
           array.add(new ExtBillTypeVO(systems[i]));
         }
-      }
-
-      if (array.size() > 0) {
-        data = new ExtBillTypeVO[array.size()];
-        array.toArray(data);
       }
 
       ClassdefTreeNodeWapper wapper = new ClassdefTreeNodeWapper(array.toArray(new ExtBillTypeVO[0]));

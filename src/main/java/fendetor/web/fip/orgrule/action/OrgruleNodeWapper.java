@@ -40,8 +40,8 @@ public class OrgruleNodeWapper extends TreeWapper<ExtBillTypeVO> {
   @Override
   protected String getName(ExtBillTypeVO t) {
     if (t.isSystem()) {
-      ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
-      return movo.getResid() == null ? movo.getSystypename() : (String) NCLangRes4VoTransl.getNCLangRes().getString(
+      ModuleVO movo = (ModuleVO) t.getDataVO();
+      return movo.getResid() == null ? movo.getSystypename() : NCLangRes4VoTransl.getNCLangRes().getString(
           "funcode", movo.getSystypename(), movo.getResid());
     }
 
@@ -55,7 +55,7 @@ public class OrgruleNodeWapper extends TreeWapper<ExtBillTypeVO> {
   @Override
   public String getCode(ExtBillTypeVO t) {
     if (t.isSystem()) {
-      ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+      ModuleVO movo = (ModuleVO) t.getDataVO();
       return movo.getModuleid();
     }
     else {

@@ -20,8 +20,7 @@ public class OrgruleTreeMenuAction implements ICommonAction {
       IQueryOrgruleTreeService service = ServiceLocator.find(IQueryOrgruleTreeService.class);
       ExtBillTypeVO[] ebtVo = service.getMenus();
       List<ITreeNode> treenodes = new OrgruleNodeWapper(ebtVo, new TradeTypeTreeBuilder()).getTree();
-      List<ITreeNode> result = filterNodes(treenodes);
-      return result;
+      return filterNodes(treenodes);
     }
     catch (Exception e) {
       ExceptionUtils.wrapException(e);
@@ -40,7 +39,6 @@ public class OrgruleTreeMenuAction implements ICommonAction {
       String pid = treenode.getPid();
       if (pid == null || ids.contains(pid)) {
         target.add(treenode);
-        continue;
       }
     }
     return target;

@@ -28,7 +28,7 @@ public class PfxxsysconfQueryAction implements ICommonAction {
       String pagecode = param.get("pagecode");
       // 得到前台传入的参数 显示禁用的数据 勾选框
       boolean showDisable = UFBoolean.valueOf(param.get("showdisable")).booleanValue();
-      String whereSql = null;
+      String whereSql;
       // 组装SQL的过滤条件 是否包含被禁用的数据
       if (showDisable) {
         whereSql = OrgPubUtil.getShowDisableDataFilterCondition();

@@ -5,7 +5,6 @@ import java.util.Map;
 import nc.pubitf.fip.pfxxsysconf.IPfxxSysConfQueryService;
 import nc.vo.fip.pfxxsysconf.PfxxSysConfVO;
 import nc.vo.pub.BusinessException;
-import nc.vo.pub.SuperVO;
 
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.service.ServiceLocator;
@@ -51,7 +50,7 @@ public class PfxxsysconfQueryCardAction implements ICommonAction {
     }
     SpecilAggBill specilAggBill = new SpecilAggBill();
     specilAggBill.setHead(vo);
-    specilAggBill.setBodys((SuperVO[]) (Object) vo.getPfxxsysconforg());
+    specilAggBill.setBodys(vo.getPfxxsysconforg());
     return specilAggBill;
   }
 

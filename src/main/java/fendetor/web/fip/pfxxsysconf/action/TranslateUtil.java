@@ -101,6 +101,6 @@ public class TranslateUtil {
   }
 
   private static boolean notEmptyCellValue(Cell cell) {
-    return (cell != null && cell.getValue() != null && !FipStringUtils.isEmpty(cell.getValue().toString()));
+    return cell != null && cell.getValue() != null && !FipStringUtils.isEmpty(cell.getValue().toString());
   }
 }

@@ -24,7 +24,7 @@ public class FipPreviewDesBillAction implements ICommonAction {
 	private static String MESSAGEVO = "messagevo";
 	private static String SRCBILLTYPE = "srcbilltype";
 	private static String PK_GROUP = "pk_group";
-	private static String PK_BIIITYPE = "pk_billtype";
+	private static String PK_BILLTYPE = "pk_billtype";
 
 	@Override
 	public Object doAction(IRequest request) {
@@ -37,7 +37,7 @@ public class FipPreviewDesBillAction implements ICommonAction {
 				List<Map<String, Object>> list = (List<Map<String, Object>>) map.get(MESSAGEVO);
 				if (CollectionUtils.isNotEmpty(list)) {
 					String pk_group = (String) list.get(0).get(PK_GROUP);
-					String pk_billtype = (String) list.get(0).get(PK_BIIITYPE);
+					String pk_billtype = (String) list.get(0).get(PK_BILLTYPE);
 					IFipInterfaceService ifipInterfaceService = ServiceLocator.find(IFipInterfaceService.class);
 					Map<String, Object> dataMap = ifipInterfaceService.getPreviewVocherService(pk_group,
 							(String) map.get(SRCBILLTYPE), map);
@@ -49,7 +49,7 @@ public class FipPreviewDesBillAction implements ICommonAction {
 								pk_billtype);
 						if (ArrayUtils.isNotEmpty(combineVos)) {
 							IBusiTypeService ibusitypeService = ServiceLocator.find(IBusiTypeService.class);
-							combineVos = (FipPreviewResultDataVO[]) ibusitypeService.queryByVOs(combineVos);
+							combineVos = ibusitypeService.queryByVOs(combineVos);
 							GridOperator oper = new GridOperator("10170410_1017041001");
 							return oper.toGrid(combineVos);
 						}

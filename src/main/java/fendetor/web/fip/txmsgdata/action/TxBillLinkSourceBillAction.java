@@ -24,7 +24,7 @@ public class TxBillLinkSourceBillAction implements ICommonAction {
     TXBillVO[] txBillVO = json.fromJson(param, TXBillVO[].class);
     Object res = null;
     try {
-      res = ((ITxmsgdataService) ServiceLocator.find(ITxmsgdataService.class))
+      res = ServiceLocator.find(ITxmsgdataService.class)
           .querySrcBill4TxBill(txBillVO);
       Map resMap = (Map) res;
       Object scene = resMap.get("scene");
@@ -32,7 +32,6 @@ public class TxBillLinkSourceBillAction implements ICommonAction {
 			IYhtLoginService service = NCLocator.getInstance().lookup(IYhtLoginService.class);
 			String url = service.genDiworkUrl((String) resMap.get("url"), FieldEnum.FKGXCZ, null, null, null);
 			resMap.put("url", url);
-			res = resMap;
 		}
     }catch( BusinessException e){
     	ExceptionUtils.wrapException(e);
