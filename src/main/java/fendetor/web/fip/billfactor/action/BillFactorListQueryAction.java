@@ -1,6 +1,7 @@
 package fendetor.web.fip.billfactor.action;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import nc.itf.fip.billfactor.IFipBillFactorService;
 import nc.vo.fip.billfactor.BillFactorVO;
@@ -39,7 +40,6 @@ public class BillFactorListQueryAction implements ICommonAction {
 		QueryTemplateInfo4Web info = json.fromJson(read, QueryTemplateInfo4Web.class);		
 		String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
 	
-		BillFactorVO[] billFactorVos = null;
 		BillFactorVO billFactorVo = new BillFactorVO();
 		Grid grid = null;
 		try {
@@ -48,33 +48,33 @@ public class BillFactorListQueryAction implements ICommonAction {
 			billFactorVo.setPk_billtype(info.getOid());
 			
 			IFipBillFactorService service = ServiceLocator.find(IFipBillFactorService.class);
-			billFactorVos = service.queryByVO(billFactorVo);
+			BillFactorVO[] billFactorVos = service.queryByVO(billFactorVo);
 			if (billFactorVos == null)
 				return null;
-			GridConvertor convertor = new GridConvertor();
-			GridConvertor convertor2 = new GridConvertor();
-			Grid headGrid = convertor.toGrid("billfactor", billFactorVos);
+			GridConvertor headConvertor = new GridConvertor();
+			GridConvertor bodyConvertor = new GridConvertor();
+			Grid headGrid = headConvertor.toGrid("billfactor", billFactorVos);
 			BillItemVO vo = new BillItemVO();
 			vo.setAttrcode(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
 			BillItemVO[] vos = new BillItemVO[1];
 			vos[0] = vo;
-			Grid bodyGrid = convertor2.toGrid("billitem", vos);
+			Grid bodyGrid = bodyConvertor.toGrid("billitem", vos);
 			for (Row row : headGrid.getModel().getRows()) {
 				Cell cell = new Cell();
 				if (row.getValues().get("entity_attr") != null
-						&& ((Cell) row.getValues().get("entity_attr")).getValue() != null) {
-					String mappk = ((Cell) row.getValues().get("entity_attr")).getValue().toString();
+						&& row.getValues().get("entity_attr").getValue() != null) {
+					String mappk = row.getValues().get("entity_attr").getValue().toString();
 
-					ITransTemplateService service1 = ServiceLocator.find(ITransTemplateService.class);
-					Object obj = service1.convertCellFormula(mappk, pk_group, "", info.getOid(),
+					ITransTemplateService templateService = ServiceLocator.find(ITransTemplateService.class);
+					Object obj = templateService.convertCellFormula(mappk, pk_group, "", info.getOid(),
 							"", null);
 					if (obj.toString() != null && !obj.toString().equals("")) {
 
 						cell.setDisplay(obj.toString());
-						cell.setValue(((Cell) row.getValues().get("entity_attr")).getValue());
+						cell.setValue(row.getValues().get("entity_attr").getValue());
 					} else {
-						cell.setDisplay(((Cell) row.getValues().get("entity_attr")).getValue().toString());
-						cell.setValue(((Cell) row.getValues().get("entity_attr")).getValue());
+						cell.setDisplay(row.getValues().get("entity_attr").getValue().toString());
+						cell.setValue(row.getValues().get("entity_attr").getValue());
 					}
 				}
 				row.getValues().put("entity_attr", cell);
@@ -86,7 +86,7 @@ public class BillFactorListQueryAction implements ICommonAction {
 			Translator translator = new Translator();
 			translator.translate(bgrid);
 			
-			java.util.List<Object> grids = new ArrayList<Object>();
+			List<Object> grids = new ArrayList<Object>();
 			grids.add(headGrid);
 			grids.add(bodyGrid);
 			return grids;

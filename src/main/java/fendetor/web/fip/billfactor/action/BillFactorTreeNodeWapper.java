@@ -24,7 +24,7 @@ public class BillFactorTreeNodeWapper extends TreeWapper<ExtBillTypeVO> {
 
 	@Override
 	protected String getId(ExtBillTypeVO t) {
-		String subkey = null;
+		String subkey;
 		if (t.isSystem())
 			subkey = SYSTEM_FLAG;
 		else
@@ -36,7 +36,7 @@ public class BillFactorTreeNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	protected String getName(ExtBillTypeVO t) {
 
 		if (t.isSystem()) {
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return movo.getResid() == null ? movo.getSystypename() : NCLangRes4VoTransl.getNCLangRes().getString(
 					"funcode", movo.getSystypename(), movo.getResid());
 		} else {
@@ -60,7 +60,7 @@ public class BillFactorTreeNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	@Override
 	public String getCode(ExtBillTypeVO t) {
 		  if (t.isSystem()) {
-		      ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+		      ModuleVO movo = (ModuleVO) t.getDataVO();
 		      return movo.getModuleid();
 		    } else {
 		      BilltypeVO billtype = (BilltypeVO) t.getDataVO();

@@ -42,12 +42,12 @@ public class MetadataTreeAction extends AbstractFormulaEntityAction{
 	public Object doAction(IRequest request) {
 		IJson json = JsonFactory.create();
 		String read = request.read();
-		Map<String, String> jsonparam = (Map)json.fromJson(read, Map.class);
+		Map<String, String> jsonparam = json.fromJson(read, Map.class);
 		String pk_billtype = jsonparam.get("pk_billtype");
 		//查询类型
 		BilltypeVO billtypeVo = null;
 		try {
-			billtypeVo =((IBillTypeService) ServiceLocator.find(IBillTypeService.class)).getBilltype(pk_billtype);
+			billtypeVo = ServiceLocator.find(IBillTypeService.class).getBilltype(pk_billtype);
 		} catch (BusinessException e) {
 			ExceptionUtils.wrapException(e);
 		}

@@ -25,7 +25,7 @@ public class BillitemNodeWapper extends TreeWapper<ExtBillTypeVO>{
 
 	@Override
 	protected String getId(ExtBillTypeVO t) {
-		String subkey = "";
+		String subkey;
 		if (t.isSystem()) {
 			subkey = SYSTEM_FLAG;
 		}else{
@@ -37,7 +37,7 @@ public class BillitemNodeWapper extends TreeWapper<ExtBillTypeVO>{
 	@Override
 	protected String getName(ExtBillTypeVO t) {
 		if (t.isSystem()) {
-			ModuleVO movo =  (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo =  (ModuleVO) t.getDataVO();
 			return movo.getResid()==null?movo.getSystypename(): NCLangRes4VoTransl.getNCLangRes().getString("funcode", movo.getSystypename(), movo.getResid());
 		}else{
 			BilltypeVO billtype = (BilltypeVO) t.getDataVO();
@@ -48,7 +48,7 @@ public class BillitemNodeWapper extends TreeWapper<ExtBillTypeVO>{
 	@Override
 	public String getCode(ExtBillTypeVO t) {
 		if (t.isSystem()) {
-			ModuleVO movo =  (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo =  (ModuleVO) t.getDataVO();
 			return movo.getModuleid();
 		}else{
 			BilltypeVO billtype = (BilltypeVO) t.getDataVO();

@@ -23,13 +23,11 @@ public class BillitemTreeMenuAction implements ICommonAction {
 	@Override
 	public Object doAction(IRequest request) {
 		try {
-			List<ITreeNode> result = new ArrayList<>();
 			IQueryBillitemTreeService service = ServiceLocator
 					.find(IQueryBillitemTreeService.class);
 			ExtBillTypeVO[] ebtVo = service.getMenus();
 			List<ITreeNode> treenodes = new BillitemNodeWapper(ebtVo, new TradeTypeTreeBuilder()).getTree();
-			result = filterNodes(treenodes);
-			return result;
+			return filterNodes(treenodes);
 		} catch (Exception e) {
 			ExceptionUtils.wrapException(e);
 		}

@@ -65,7 +65,7 @@ public class QueryBilltypesAction implements ICommonAction {
 			}
 			String pid=null,isFiter=null;
 			if(info.getConditions() != null && info.getConditions().size() > 0){
-				Conditions condition = (Conditions)info.getConditions().get(0);
+				Conditions condition = info.getConditions().get(0);
 				if ("isfiter".equals(condition.getField())) {
 					isFiter = condition.getValue().getFirstvalue();
 			   	} else {
@@ -109,11 +109,11 @@ public class QueryBilltypesAction implements ICommonAction {
 			GridConvertor headConvertor = new GridConvertor();
 			GridConvertor bodyConvertor = new GridConvertor();
 			Grid headGrid = headConvertor.toGrid("billitem", vos);
-			BillItemVO vo1 = new BillItemVO();
-			vo1.setAttrcode(NCLangRes4VoTransl.getNCLangRes().getStrByID(
+			BillItemVO bodyVo = new BillItemVO();
+			bodyVo.setAttrcode(NCLangRes4VoTransl.getNCLangRes().getStrByID(
 					"10170202", "1101702020002"));
 			Grid bodyGrid = bodyConvertor.toGrid("billitem2",
-					new BillItemVO[] { vo1 });
+					new BillItemVO[] { bodyVo });
 			// 多语问题的处理
 			String pk_group = SessionContext.getInstance().getClientInfo()
 					.getPk_group();
@@ -122,7 +122,7 @@ public class QueryBilltypesAction implements ICommonAction {
 			Row[] rows = headGrid.getModel().getRows();
 			if (rows != null && rows.length > 0) {
 				for (Row row : rows) {
-					Cell cell = (Cell) row.getValues().get("entity_attr");
+					Cell cell = row.getValues().get("entity_attr");
 					if (cell != null && cell.getValue() != null)
 						set.add((String) cell.getValue());
 				}
@@ -130,7 +130,7 @@ public class QueryBilltypesAction implements ICommonAction {
 						ITransTemplateService.class).convertBillItemData(set,
 						pk_group, "TX01");
 				for (Row row : rows) {
-					Cell cell = (Cell) row.getValues().get("entity_attr");
+					Cell cell = row.getValues().get("entity_attr");
 					if (cell != null && cell.getValue() != null
 							&& map.get(cell.getValue()) != null) {
 						cell.setDisplay(map.get(cell.getValue()));

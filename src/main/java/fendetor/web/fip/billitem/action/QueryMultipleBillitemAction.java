@@ -34,7 +34,7 @@ public class QueryMultipleBillitemAction implements ICommonAction {
 		try {
 			String jsonStr = request.read();
 			IJson json = JsonFactory.create();
-			QueryTemplateInfo4Web info = (QueryTemplateInfo4Web) json.fromJson(jsonStr, QueryTemplateInfo4Web.class);
+			QueryTemplateInfo4Web info = json.fromJson(jsonStr, QueryTemplateInfo4Web.class);
 			BillItemVO vo = new BillItemVO();
 			String[] billTypes = null;
 			if (info.getOid() != null) {
@@ -84,7 +84,7 @@ public class QueryMultipleBillitemAction implements ICommonAction {
 
 			Grid headGrid = headConvertor.toGrid("billitem", vos);
 			BillItemVO bodyVo = new BillItemVO();
-			bodyVo.setAttrcode(nc.vo.ml.NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
+			bodyVo.setAttrcode(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
 
 			Grid bodyGrid = bodyConvertor.toGrid("billitem2", new BillItemVO[] { bodyVo });
 			// 收集实体属性并替换其显示名

@@ -49,19 +49,19 @@ public class BillmappingSaveAction implements ICommonAction {
 				}
 			}
 			if (addVOLst.size() > 0) {
-				Object[] BillMappingVO = new Object[addVOLst.size()];
-				addVOLst.toArray(BillMappingVO);
-				batchVO.setAddObjs(BillMappingVO);
+				Object[] addObjs = new Object[addVOLst.size()];
+				addVOLst.toArray(addObjs);
+				batchVO.setAddObjs(addObjs);
 			}
 			if (updateVOLst.size() > 0) {
-				Object[] BillMappingVO = new Object[updateVOLst.size()];
-				updateVOLst.toArray(BillMappingVO);
-				batchVO.setUpdObjs(BillMappingVO);
+				Object[] updObjs = new Object[updateVOLst.size()];
+				updateVOLst.toArray(updObjs);
+				batchVO.setUpdObjs(updObjs);
 			}
 			if (deleteVOLst.size() > 0) {
-				Object[] BillMappingVO = new Object[deleteVOLst.size()];
-				deleteVOLst.toArray(BillMappingVO);
-				batchVO.setDelObjs(BillMappingVO);
+				Object[] delObjs = new Object[deleteVOLst.size()];
+				deleteVOLst.toArray(delObjs);
+				batchVO.setDelObjs(delObjs);
 			}
 			try {
 				IFipBillMappingService service =  ServiceLocator.find(IFipBillMappingService.class);

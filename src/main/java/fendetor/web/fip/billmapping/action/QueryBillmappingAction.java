@@ -33,7 +33,7 @@ public class QueryBillmappingAction implements ICommonAction {
 		try {
 			String jsonStr = request.read();
 			IJson json = JsonFactory.create();
-			QueryTemplateInfo4Web info = (QueryTemplateInfo4Web) json.fromJson(jsonStr, QueryTemplateInfo4Web.class);
+			QueryTemplateInfo4Web info = json.fromJson(jsonStr, QueryTemplateInfo4Web.class);
 			String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
 			BillMappingVO vo = new BillMappingVO();
 			if (info.getOid() != null) {
@@ -61,7 +61,7 @@ public class QueryBillmappingAction implements ICommonAction {
 			GridConvertor bodyConvertor = new GridConvertor();
 			Grid headGrid = headConvertor.toGrid("billmapping", billMappingvos);
 			BillMappingVO bodyVo = new BillMappingVO();
-			bodyVo.setAttrcode(nc.vo.ml.NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
+			bodyVo.setAttrcode(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170202", "1101702020002"));
 			BillMappingVO [] bodyVos = new BillMappingVO [1];
 			bodyVos[0] = bodyVo;
 			Grid bodyGrid = bodyConvertor.toGrid("billmapping-tx", bodyVos);

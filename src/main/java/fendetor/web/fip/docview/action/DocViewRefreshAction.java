@@ -55,26 +55,25 @@ public class DocViewRefreshAction implements ICommonAction{
 	public static Object refresh(String pk_org, String pagecode,
 			String desdocTypeID,String callflag,String pk,
 			String orgType) throws BusinessException {
-		if ((pk_org == null) || ("".equals(pk_org.trim()))
+		if (pk_org == null || "".equals(pk_org.trim())
 				|| desdocTypeID == null || "".equals(desdocTypeID.trim())) {
 			return null;
 		}
 		String condition = "pk_org='" + escapeSql(pk_org) + "' and desdocid='" + escapeSql(desdocTypeID)
 				+ "' ";
-		if ((orgType != null) && (!"~".equals(orgType))
-				&& (!"".equals(orgType.trim()))) {
+		if (orgType != null && !"~".equals(orgType)
+				&& !"".equals(orgType.trim())) {
 			condition = condition + "and orgtype='" + escapeSql(orgType) + "' ";
 		}
 		// 是否主视图标识“callflag”值为“classdef”，按照主视图pk：“pk_classview”从后台模型取数据
 		if (callflag != null && callflag.equals("classdef")) {
 			condition = "pk_classview='" + escapeSql(pk) + "'";
 		}
-		Collection<DocViewListVO> viewListVOs = null;
 		try {
 			IDocViewListService listService = ServiceLocator.find(IDocViewListService.class);
-			viewListVOs = listService.queryByWhere(condition);
+			Collection<DocViewListVO> viewListVOs = listService.queryByWhere(condition);
 
-			if ((viewListVOs == null) || (viewListVOs.size() < 1)) {
+			if (viewListVOs == null || viewListVOs.size() < 1) {
 				return null;
 			}
 			Grid docViewGrid = DocViewGridConvertUtil.toGridForDocView(

@@ -51,7 +51,7 @@ public class ExcelExportAction extends AbstractFormDecodeAction {
         String[] customRightTreeStr = customRightTree.split("\\|");
 
 		// 选择输出的文件类型 ”.csv",".xls",".xlsx"
-		String fType = ".xlsx";
+		String fType;
 		if("0".equals(fileType)) {
 			fType = ".csv";
 		} else if("1".equals(fileType)) {

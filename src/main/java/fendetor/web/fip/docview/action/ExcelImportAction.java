@@ -42,7 +42,7 @@ public class ExcelImportAction extends AbstractFormDecodeAction {
 		Map systemMap= new HashMap<>();
 		if(null!=request.readParameters()&&null!=request.readParameters().get("sysParamJson")){
 			String systemParamStr = AesAndGzipUtil.aesAndGzip(
-					((String[]) request.readParameters().get("sysParamJson"))[0]);
+					request.readParameters().get("sysParamJson")[0]);
 			systemMap = json.fromJson(systemParamStr, Map.class);
 		}
 
@@ -128,7 +128,7 @@ public class ExcelImportAction extends AbstractFormDecodeAction {
 		if(grid_vos != null && grid_vos.getModel().getRows() != null && grid_vos.getModel().getRows().length > 0) {
 			for (Row row : grid_vos.getModel().getRows()) {
 				row.setStatus(VOStatus.New);
-				Cell cell_docvalue = (Cell)row.getValues().get("pk_org");
+				Cell cell_docvalue = row.getValues().get("pk_org");
 				cell_docvalue.setValue(requestparam.get("srcOrgValue")[0]);
 				cell_docvalue.setDisplay(requestparam.get("srcOrgDisplay")[0]);
 				

@@ -31,7 +31,7 @@ public class LoadContextAction implements ICommonAction {
 
     String fun_type = param.get("fun_type");
 
-    String beanID = "";
+    String beanID;
 
     if ("accasoa".equals(fun_type)) {
       beanID = DocViewFun2BeanIDEnum.FUN_TYPE_ACCASOA.getCode();

@@ -21,8 +21,7 @@ public class QueryAccountRefInfoAction implements ICommonAction {
     AccountRefDTO param = json.fromJson(parameter, AccountRefDTO.class);
 
     try {
-      AccountRefDTO result = ServiceLocator.find(IDocViewListQuery.class).getAccountRefInfo(param);
-      return result;
+      return ServiceLocator.find(IDocViewListQuery.class).getAccountRefInfo(param);
     }
     catch (BusinessException e) {
       ExceptionUtils.wrapException(e);

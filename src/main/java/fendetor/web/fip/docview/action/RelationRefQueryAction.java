@@ -5,7 +5,6 @@ import java.util.Map;
 
 import nc.vo.pub.BusinessException;
 
-import fendetor.dto.fip.docview.RelRefBean;
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
 import fendetor.framework.service.ServiceLocator;
@@ -36,8 +35,7 @@ public class RelationRefQueryAction implements ICommonAction {
     String[] docIDs = param.get("docIDs").split(",");
 
     try {
-      RelRefBean[] relRefBeans = ServiceLocator.find(IDocViewListQuery.class).getRelRefBean(docIDs);
-      return relRefBeans;
+      return ServiceLocator.find(IDocViewListQuery.class).getRelRefBean(docIDs);
     }
     catch (BusinessException e) {
       ExceptionUtils.wrapException(e);

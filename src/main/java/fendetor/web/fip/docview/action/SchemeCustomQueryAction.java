@@ -35,7 +35,6 @@ public class SchemeCustomQueryAction implements ICommonAction {
   @Override
   public Object doAction(IRequest request) {
     Map<String, List<ITreeNode>> map = new HashMap<String, List<ITreeNode>>();
-    BillDefination srcbillDefination = null;
     try {
       String parameter = request.read();
 
@@ -51,7 +50,7 @@ public class SchemeCustomQueryAction implements ICommonAction {
         throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1017prv_0",
             "01017prv-2-0006"));
       }
-      srcbillDefination =
+      BillDefination srcbillDefination =
           ServiceLocator.find(IExcelFileService.class).getSchemeDefination(info.getModuleName(),
             info.getBillType());
       billDefination = srcbillDefination == null ? null : (BillDefination) srcbillDefination.clone();
@@ -61,17 +60,15 @@ public class SchemeCustomQueryAction implements ICommonAction {
 
       this.leftFields = new ArrayList<Field>();
       this.rightFields = new ArrayList<Field>();
-      Record record = (Record) billDefination.getRecords().get(0);
+      Record record = billDefination.getRecords().get(0);
       generateField(record);
 
-      FieldTreeWapper leftFieldTree = null;
-      FieldTreeWapper rightFieldTree = null;
       List<Field> nullFields = new ArrayList<Field>(1);
       nullFields.add(null);
       if (this.leftFields.size() != 0) {
         this.leftFields =
             FieldTreeUtil.removeAll(this.leftFields, nullFields);
-        leftFieldTree =
+        FieldTreeWapper leftFieldTree =
             new FieldTreeWapper(this.leftFields.toArray(new Field[] {}), false);
         map.put("leftdata", leftFieldTree.getTree());
 
@@ -79,7 +76,7 @@ public class SchemeCustomQueryAction implements ICommonAction {
       if (this.rightFields.size() != 0) {
         this.rightFields =
             FieldTreeUtil.removeAll(this.rightFields, nullFields);
-        rightFieldTree =
+        FieldTreeWapper rightFieldTree =
             new FieldTreeWapper(this.rightFields.toArray(new Field[] {}), true);
         map.put("rightdata", rightFieldTree.getTree());
       }

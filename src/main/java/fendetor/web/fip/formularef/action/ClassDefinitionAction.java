@@ -8,7 +8,6 @@ import nc.vo.pub.BusinessException;
 import fendetor.commons.lang.StringUtils;
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -33,13 +32,13 @@ public class ClassDefinitionAction implements ICommonAction{
                 QueryTemplateInfo4Web.class);
 
         String src_billtype = info.getOid();
-        String des_billtype = ((Conditions) info.getConditions().get(0)).getValue()
+        String des_billtype = info.getConditions().get(0).getValue()
                 .getFirstvalue();
-        String pk_org = ((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
+        String pk_org = info.getConditions().get(1).getValue().getFirstvalue();
 
         String pk_group = ""; 
         if(info.getConditions().size()>=3) {
-        	pk_group = ((Conditions) info.getConditions().get(2)).getValue().getFirstvalue();
+        	pk_group = info.getConditions().get(2).getValue().getFirstvalue();
         }
 		if (StringUtils.isEmpty(pk_group)) {
 			pk_group = SessionContext.getInstance().getClientInfo()
@@ -47,7 +46,7 @@ public class ClassDefinitionAction implements ICommonAction{
 		}
 		String desFactor1 = null;
 		if (info.getConditions().size() >= 4) {
-			desFactor1 = ((Conditions) info.getConditions().get(3)).getValue().getFirstvalue();
+			desFactor1 = info.getConditions().get(3).getValue().getFirstvalue();
 		}
         String src_system = ServiceLocator.find(
                 IQueryBillitemTreeService.class).getBilltypevo(src_billtype);

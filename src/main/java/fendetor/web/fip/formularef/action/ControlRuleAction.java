@@ -26,7 +26,7 @@ public class ControlRuleAction implements ICommonAction {
 	}
 
 	public String[] getPropnames() {
-		String[] propnames = new String[] {
+		return new String[] {
 				NCLangRes4VoTransl.getNCLangRes().getStrByID("glpub_0",
 						"02002003-0018"),
 				NCLangRes4VoTransl
@@ -80,8 +80,6 @@ public class ControlRuleAction implements ICommonAction {
 				NCLangRes4VoTransl
 						.getNCLangRes()
 						.getStrByID("2002001_0", "02002001-0035") };
-
-		return propnames;
 	}
 
 }

@@ -48,19 +48,19 @@ public class MetadataFormulaAction extends AbstractFormulaEntityAction{
 	}
 	//字段格式为$父字段.子字段@,这里父拼接了自己和子
 	private static void process(List<EntityTreeData> childs){
-		for(EntityTreeData et2 : childs){
-			if(et2.getChildren() == null || et2.getChildren().size() == 0){
+		for(EntityTreeData child : childs){
+			if(child.getChildren() == null || child.getChildren().size() == 0){
 				//最后一级
-				et2.setInputSig("$"+et2.getInputSig()+"@");
+				child.setInputSig("$"+child.getInputSig()+"@");
 				continue;
 			}else{
 				//先设子字段备用
-				for(EntityTreeData ent : et2.getChildren()){
-					ent.setInputSig(et2.getInputSig()+"."+ent.getInputSig());
+				for(EntityTreeData ent : child.getChildren()){
+					ent.setInputSig(child.getInputSig()+"."+ent.getInputSig());
 				}
-				process(et2.getChildren());
+				process(child.getChildren());
 				//处理完子的替换后再修改自己本字段
-				et2.setInputSig("$"+et2.getInputSig()+"@");
+				child.setInputSig("$"+child.getInputSig()+"@");
 			}
 		}
 	}

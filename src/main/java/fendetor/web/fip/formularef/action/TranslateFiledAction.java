@@ -4,7 +4,6 @@ import nc.vo.pub.BusinessException;
 
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -26,17 +25,17 @@ public class TranslateFiledAction implements ICommonAction{
 		IJson json = JsonFactory.create();
 		String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
 		QueryTemplateInfo4Web info = json.fromJson(str, QueryTemplateInfo4Web.class);
-		String cellFormul = null;
-		String pk_org = ((Conditions) info.getConditions().get(3)).getValue().getFirstvalue();
+		String cellFormula = null;
+		String pk_org = info.getConditions().get(3).getValue().getFirstvalue();
 		try {
-			cellFormul = ServiceLocator.find(ITransTemplateService.class).convertCellFormula(
-					((Conditions) info.getConditions().get(0)).getValue().getFirstvalue(), pk_group, pk_org,
-					((Conditions) info.getConditions().get(2)).getValue().getFirstvalue(),
-					((Conditions) info.getConditions().get(1)).getValue().getFirstvalue(), null);
+			cellFormula = ServiceLocator.find(ITransTemplateService.class).convertCellFormula(
+					info.getConditions().get(0).getValue().getFirstvalue(), pk_group, pk_org,
+					info.getConditions().get(2).getValue().getFirstvalue(),
+					info.getConditions().get(1).getValue().getFirstvalue(), null);
 		} catch (BusinessException e) {
 			ExceptionUtils.wrapBusinessException(e.getMessage());
 		}
-		return cellFormul;
+		return cellFormula;
 	}
 
 }

@@ -28,7 +28,7 @@ public class TemplateassignSaveAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		String json = request.read();
 		IJson iJson = JsonFactory.create();
-		TemplateassignSaveParamVO paramVo = (TemplateassignSaveParamVO) iJson.fromJson(json,
+		TemplateassignSaveParamVO paramVo = iJson.fromJson(json,
 				TemplateassignSaveParamVO.class);
 
 		String src_pk = paramVo.getSrc_pk();

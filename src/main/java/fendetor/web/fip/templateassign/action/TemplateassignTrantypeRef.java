@@ -20,10 +20,10 @@ public class TemplateassignTrantypeRef extends DefaultGridRefAction {
 	}
 
 	@Override
-	public String getExtraSql(RefQueryInfo paramRefQueryInfo, RefMeta paramRefMeta) {
+	public String getExtraSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
 		String wherePart = " istransaction = 'Y' and (pk_group='"
 				+ SessionContext.getInstance().getClientInfo().getPk_group() + "' or pk_group = '~' or pk_group is null)";
-		Map<String, String> map = paramRefQueryInfo.getQueryCondition();
+		Map<String, String> map = refQueryInfo.getQueryCondition();
 		if (map != null && !map.isEmpty()) {
 			String parentbilltype = map.get("parentbilltype");
 			// 转义单引号，防止SQL注入

@@ -1,6 +1,7 @@
 package fendetor.web.fip.transtemplate.action;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import nc.vo.pub.BusinessException;
@@ -24,7 +25,7 @@ public class FormulaTabLocationAction implements ICommonAction {
 		String json = request.read();
 		Map<String, Object> paraMap = JsonFactory.create().fromJson(json, Map.class);
 		try {
-			String[] tabNames = ((java.util.List<?>) paraMap.get("tabNames")).toArray(new String[0]);
+			String[] tabNames = ((List<?>) paraMap.get("tabNames")).toArray(new String[0]);
 			String des_billtype = (String) paraMap.get("des_billtype");
 			String entityID = (String) paraMap.get("entityID");
 			String ownerEntityID = (String) paraMap.get("ownerEntityID");

@@ -5,7 +5,6 @@ import nc.vo.pub.BusinessException;
 import fendetor.dto.fip.docview.RelRefBean;
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -23,9 +22,9 @@ public class TemplateQueryRefInfoAction implements ICommonAction{
 		QueryTemplateInfo4Web info=json.fromJson(str, QueryTemplateInfo4Web.class);
 		String pk_group=SessionContext.getInstance().getClientInfo().getPk_group();
 		//交易类型
-		String des_billtype=((Conditions) info.getConditions().get(0)).getValue().getFirstvalue();
+		String des_billtype=info.getConditions().get(0).getValue().getFirstvalue();
 		//委托授权 或 内部交易
-		String node_type=((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
+		String node_type=info.getConditions().get(1).getValue().getFirstvalue();
 		RelRefBean refbean=null;
 		if(pk_group != null && des_billtype != null && node_type != null) {
 			try {

@@ -94,8 +94,7 @@ public class TranstemplateBatchUpdateAction implements ICommonAction {
 
 				IFipTransTemplate service = ServiceLocator.find(IFipTransTemplate.class);
 				
-				Map<String, String> msg = service.batchUpdateHeadVOs(srcBills, updateFields, datavo, vo, templateType);
-				return msg;
+				return service.batchUpdateHeadVOs(srcBills, updateFields, datavo, vo, templateType);
 			}
 		} catch (Exception e) {
 			ExceptionUtils.wrapException(e);

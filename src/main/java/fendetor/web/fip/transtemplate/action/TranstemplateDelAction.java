@@ -17,7 +17,7 @@ public class TranstemplateDelAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		try{
 		String json = request.read();
-		TransTemplateWebVO templateWebVO = (TransTemplateWebVO) JsonFactory.create().fromJson(json,
+		TransTemplateWebVO templateWebVO = JsonFactory.create().fromJson(json,
 				TransTemplateWebVO.class);
 		TransTemplateVO templateConvertVO = TransTemplateAdapter.trans2TemplateVO(templateWebVO);
 		ServiceLocator.find(IFipTransTemplate.class).delete(new TransTemplateVO[] {templateConvertVO});

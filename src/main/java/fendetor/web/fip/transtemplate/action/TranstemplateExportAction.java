@@ -19,14 +19,14 @@ public class TranstemplateExportAction implements ICommonAction {
 	@Override
 	public Object doAction(IRequest request) {
 
-		Map<String, String[]> mapstr = request.readParameters();
-		String[] templateLevel = (String[]) mapstr.get("templateLevel");
-		String[] srcbilltype = (String[]) mapstr.get("srcbilltype");
-		String[] desbilltype = (String[]) mapstr.get("desbilltype");
-		String[] setofbook = (String[]) mapstr.get("setofbook");
-		String[] accbook = (String[]) mapstr.get("accbook");
-		String[] taskId = (String[]) mapstr.get("taskId");
-		String[] desaccbooks = (String[]) mapstr.get("desaccbook");
+		Map<String, String[]> parameters = request.readParameters();
+		String[] templateLevel = parameters.get("templateLevel");
+		String[] srcbilltype = parameters.get("srcbilltype");
+		String[] desbilltype = parameters.get("desbilltype");
+		String[] setofbook = parameters.get("setofbook");
+		String[] accbook = parameters.get("accbook");
+		String[] taskId = parameters.get("taskId");
+		String[] desaccbooks = parameters.get("desaccbook");
 		WebFile webFile = null;
 		try {
 			TemplateExportRequest templateExportRequest = new TemplateExportRequest();

@@ -19,7 +19,7 @@ public class TranstemplateExportCheckAction implements ICommonAction {
 	@Override
 	public Object doAction(IRequest request) {
 		String json = request.read();
-		TemplateExportRequest templateExportRequest = (TemplateExportRequest) JsonFactory.create().fromJson(json,
+		TemplateExportRequest templateExportRequest = JsonFactory.create().fromJson(json,
 				TemplateExportRequest.class);
 		Map<String, Object> resMap = new HashMap<String, Object>();
 		boolean isExists = false;

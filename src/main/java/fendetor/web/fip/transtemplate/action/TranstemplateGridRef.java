@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nc.vo.fip.transtemplate.TransTemplateVO;
-import nc.vo.ml.MultiLangContext;
 
 import fendetor.commons.lang.StringUtils;
 import fendetor.framework.web.processor.refgrid.RefQueryInfo;
@@ -20,11 +19,6 @@ public class TranstemplateGridRef extends DefaultGridRefAction{
 		meta.setNameField("name");
 		meta.setExtraFields(new String[] {"isdefault"});
 		meta.setPkField("pk_transtemplate");
-		Integer langIndex =MultiLangContext.getInstance().getCurrentLangSeq();
-		String namefield = "name";
-		if(langIndex > 1){
-			namefield +=  langIndex;
-		}
 		String tablename = " FIP_TRANSTEMPLATE ";
 		
 		meta.setTableName(tablename);
@@ -34,12 +28,11 @@ public class TranstemplateGridRef extends DefaultGridRefAction{
 
 	@Override
 	public String getExtraSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
-		String strWhere = "";
 		Map<String,String> param = refQueryInfo.getQueryCondition();
 		param = param == null?new HashMap<String,String>():param;
 		String src_billtype = param.get("src_billtype");
 		String des_billtype = param.get("des_billtype");
-		strWhere = " pk_group='GLOBLE00000000000000' ";
+		String strWhere = " pk_group='GLOBLE00000000000000' ";
 		if (!StringUtils.isEmpty(src_billtype)) {
 			strWhere += " and src_billtype='" + src_billtype.replace("'", "''") + "'";
 		}

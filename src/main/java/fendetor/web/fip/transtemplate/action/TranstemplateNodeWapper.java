@@ -33,7 +33,7 @@ public class TranstemplateNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	@Override
 	protected String getName(ExtBillTypeVO t) {
 		if (t.isSystem()) {
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return movo.getResid() == null ? movo.getSystypename() : NCLangRes4VoTransl.getNCLangRes().getString(
 					"funcode", movo.getSystypename(), movo.getResid());
 		} else {
@@ -45,7 +45,7 @@ public class TranstemplateNodeWapper extends TreeWapper<ExtBillTypeVO> {
 	@Override
 	public String getCode(ExtBillTypeVO t) {
 		if (t.isSystem()) {
-			ModuleVO movo = (ModuleVO) (Object) t.getDataVO();
+			ModuleVO movo = (ModuleVO) t.getDataVO();
 			return movo.getModuleid();
 		} else {
 			BilltypeVO billtype = (BilltypeVO) t.getDataVO();

@@ -20,7 +20,7 @@ public class TranstemplateSetDefaultAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		try{
 		String json = request.read();
-		TransTemplateWebVO templateWebVO = (TransTemplateWebVO) JsonFactory.create().fromJson(json,
+		TransTemplateWebVO templateWebVO = JsonFactory.create().fromJson(json,
 				TransTemplateWebVO.class);
 		TransTemplateVO templateConvertVO = TransTemplateAdapter.trans2TemplateVO(templateWebVO);
 		ServiceLocator.find(IFipTransTemplate.class).setDefault(templateConvertVO);

@@ -55,7 +55,7 @@ public class VoucherAttrCfgSaveAction implements ICommonAction {
 				batchVO.setDelObjs(deleteVOLst.toArray(new Object[deleteVOLst.size()]));
 			}
 			try {
-				IVoucherAttrCfgService service = (IVoucherAttrCfgService) ServiceLocator
+				IVoucherAttrCfgService service = ServiceLocator
 						.find(IVoucherAttrCfgService.class);
 				BatchOperateVO resultVO = service.batchSave(batchVO);
 				List<VoucherAttrVO> allVOs = new ArrayList<VoucherAttrVO>();
