@@ -85,7 +85,7 @@ public class OperLogQueryAction implements ICommonAction {
 				}
 			}
 		} else {
-			QueryTemplateInfo4Web info = (QueryTemplateInfo4Web) json.fromJson(requestBody, QueryTemplateInfo4Web.class);
+			QueryTemplateInfo4Web info = json.fromJson(requestBody, QueryTemplateInfo4Web.class);
 			Map<String, Object> userdefObj = info.getUserdefObj();
 			String directSrc = null;
 
@@ -294,18 +294,18 @@ public class OperLogQueryAction implements ICommonAction {
 				}
 				
 				// 设置源单据类型的名称
-				Cell cell2 = row.getCell("src_billtype");
+				Cell billTypeCell = row.getCell("src_billtype");
 				
 				
-				if (null != cell2 && StringUtils.isBlank(cell2.getDisplay()) && null != cell2.getValue()) {
-					String billTypeCode = (String) cell2.getValue();
+				if (null != billTypeCell && StringUtils.isBlank(billTypeCell.getDisplay()) && null != billTypeCell.getValue()) {
+					String billTypeCode = (String) billTypeCell.getValue();
 					if (StringUtils.isNotEmpty(billTypeCode) && !billTypeCode.trim().contains(" ")) {
 						BilltypeVO billtypeVO = FipBaseDataProxy.getBilltype(pk_group, billTypeCode.trim());
 						if (null != billtypeVO && StringUtils.isNotBlank(billtypeVO.getBilltypename())) {
 							if (currLangIndex == 1) {
-								cell2.setDisplay(billTypeCode + billtypeVO.getBilltypename());
+								billTypeCell.setDisplay(billTypeCode + billtypeVO.getBilltypename());
 							} else {
-								cell2.setDisplay(billTypeCode + billtypeVO.getAttributeValue("billtypename" +currLangIndex));
+								billTypeCell.setDisplay(billTypeCode + billtypeVO.getAttributeValue("billtypename" +currLangIndex));
 							}
 						}
 					}

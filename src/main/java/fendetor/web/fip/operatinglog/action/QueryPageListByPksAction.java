@@ -41,7 +41,6 @@ public class QueryPageListByPksAction implements ICommonAction {
 
 		String requestJson = request.read();
 		IJson json = JsonFactory.create();
-		Grid grid = null;
 		Map<String, Object> resMap = new HashMap<>();
 		try {
 			OperatingLogVO[] oldvos = json.fromJson(requestJson, OperatingLogVO[].class);
@@ -73,7 +72,7 @@ public class QueryPageListByPksAction implements ICommonAction {
 					//显示业务类型字段
 					vos = ServiceLocator.find(IBusiTypeService.class).queryByVOs(vos);
 					
-					grid = operator.toGrid(vos);
+					Grid grid = operator.toGrid(vos);
 					grid.getModel().setAllpks(allPks);
 					fendetor.framework.web.ui.model.PageInfo pageInfo = new fendetor.framework.web.ui.model.PageInfo();
 					pageInfo.setPageSize(Integer.parseInt(page.getPageSize()));
@@ -126,19 +125,19 @@ public class QueryPageListByPksAction implements ICommonAction {
 			}
 
 			// 单据类型
-			Cell cell2 = row.getCell("src_billtype");
-			if (cell2 != null && StringUtils.isBlank(cell2.getDisplay())) {
+			Cell billTypeCell = row.getCell("src_billtype");
+			if (billTypeCell != null && StringUtils.isBlank(billTypeCell.getDisplay())) {
 				// 单据类型编码
-				if (cell2.getValue() != null) {
-					String billTypeCode = (String) cell2.getValue();
+				if (billTypeCell.getValue() != null) {
+					String billTypeCode = (String) billTypeCell.getValue();
 					// 编码中间含空格时不查询
 					if (StringUtils.isEmpty(billTypeCode) || !billTypeCode.trim().contains(" ")) {
 						BilltypeVO billtypeVO = FipBaseDataProxy.getBilltype(pk_group, billTypeCode.trim());
 						if (billtypeVO != null && StringUtils.isNotBlank(billtypeVO.getBilltypename())) {
 							if (currLangIndex == 1) {
-								cell2.setDisplay(billTypeCode + billtypeVO.getBilltypename());
+								billTypeCell.setDisplay(billTypeCode + billtypeVO.getBilltypename());
 							} else {
-								cell2.setDisplay(
+								billTypeCell.setDisplay(
 										billTypeCode + billtypeVO.getAttributeValue("billtypename" + currLangIndex));
 							}
 						}
@@ -156,7 +155,7 @@ public class QueryPageListByPksAction implements ICommonAction {
 					String display = mapAccBook.get(value);
 					if (StringUtils.isEmpty(display)) {
 						Object[] accBookVOS = BDCacheQueryUtil.queryVOsByIDs(AccbookVO.class, "pk_accbook",
-								new String[] { (String) value }, null);
+								new String[] { value }, null);
 
 						if (accBookVOS != null) {
 							AccbookVO accbookVO = (AccbookVO) accBookVOS[0];
@@ -168,7 +167,7 @@ public class QueryPageListByPksAction implements ICommonAction {
 									display = (String) accbookVO.getAttributeValue("name" + currLangIndex);
 								}
 
-								mapAccBook.put((String) value, display);
+								mapAccBook.put(value, display);
 							}
 						}
 					}

@@ -15,7 +15,7 @@ public class FipReconAllocationServerAction implements ICommonAction {
 
 		try {
 			IFipReconAllocationServerService fipReconAllocationSvr = 
-					(IFipReconAllocationServerService) ServiceLocator.find(IFipReconAllocationServerService.class);
+					ServiceLocator.find(IFipReconAllocationServerService.class);
 			
 			return fipReconAllocationSvr.checkReconAllocationServerByTaskType("fipReconwbChecking");
 		} catch (BusinessException e) {

@@ -39,9 +39,7 @@ public class RcpWorkQueryAction implements ICommonAction{
 		INCCloudQueryService queryService = ServiceLocator.find(INCCloudQueryService.class);
 		IQueryScheme scheme = queryService.convertCondition(info.getQueryInfo());
 		List<Condition> conditionList = info.getQueryInfo().getQuerycondition().getConditions();
-		scheme.getWhereSQLOnly();
 		FromWhereSQL metasql = scheme.getTableJoinFromWhereSQL();
-		scheme.getName();
 		
 		IReconWorkService iReconWorkService = ServiceLocator.find(IReconWorkService.class);
 		try {

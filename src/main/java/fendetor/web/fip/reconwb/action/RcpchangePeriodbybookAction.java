@@ -16,7 +16,7 @@ public class RcpchangePeriodbybookAction implements ICommonAction{
 	@Override
 	public Object doAction(IRequest request) {
 		String json = request.read();
-		HashMap<String, Object> map = new HashMap<String, Object>();
+		HashMap<String, Object> map;
 		Map<String, Object> paramMap = JsonFactory.create().fromJson(json, Map.class);
 		IReconWorkService iReconWorkService = ServiceLocator.find(IReconWorkService.class);
 		try {

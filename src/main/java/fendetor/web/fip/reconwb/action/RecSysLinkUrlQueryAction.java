@@ -24,9 +24,8 @@ public class RecSysLinkUrlQueryAction implements ICommonAction {
 		String isSrc = paramMap.get("isSrc");
 
 		try {
-			Map<String, String> pageInfo = ServiceLocator.find(IFIPReportDrillService.class)
+			return ServiceLocator.find(IFIPReportDrillService.class)
 					.getLinkSrcInfo(moduleId,pk_reconsetting,UFBoolean.valueOf(isSrc).booleanValue());
-			return pageInfo;
 		} catch (Exception e) {
 			ExceptionUtils.wrapException(e);
 		}

@@ -30,9 +30,9 @@ public class OrgWithGlobalAllDataRefAction  extends AbstractRefSqlBuilder{
     	//当前用户
 		String strPk_user = SessionContext.getInstance().getClientInfo().getUserid();
 		//应用编码
-		String strAppCode = (String) refQueryInfo.getQueryCondition().get(KEY_APP_CODE);
+		String strAppCode = refQueryInfo.getQueryCondition().get(KEY_APP_CODE);
 
-		String moduleId = (String) refQueryInfo.getQueryCondition().get(MODULE_ID);
+		String moduleId = refQueryInfo.getQueryCondition().get(MODULE_ID);
 
 		try {
 			ReconSystemSingleVO onlyReconSystem = ReconSystemUtil.getOnlyReconSystem(moduleId, "N");
@@ -40,12 +40,12 @@ public class OrgWithGlobalAllDataRefAction  extends AbstractRefSqlBuilder{
 			if(onlyReconSystem != null){
 				orgtype = onlyReconSystem.getReconsystem().getOrgtype();
 			}
-			String[] pks = null;
+			String[] pks;
 			if("Y".equals(refQueryInfo.getQueryCondition().get("multiGroup"))){
-				pks = ((IPermissionDomainService4NCC)ServiceLocator.find(IPermissionDomainService4NCC.class))
+				pks = ServiceLocator.find(IPermissionDomainService4NCC.class)
 						.getAllPermissionPkorgs(strPk_user, strAppCode);
 			}else{
-				pks = ((IAppAndOrgPermQueryPubService)ServiceLocator.find(IAppAndOrgPermQueryPubService.class))
+				pks = ServiceLocator.find(IAppAndOrgPermQueryPubService.class)
 						.queryUserPermOrgPksByAppAndWithOrgTypesFilter(strPk_user, strAppCode, new String[]{orgtype},
 								strPk_group);
 			}

@@ -54,9 +54,8 @@ public class ReconSettingRefAction extends DefaultGridRefAction {
     // 接收会计主体相同或者账簿相同
     if(pkorgArray != null && pkorgArray.length>0) {
       IAccountingBookQryService service = ServiceLocator.find(IAccountingBookQryService.class);
-      AccountingBookVO[] books = null;
       try {
-        books = service.queryVOsByPks(pkorgArray);
+        AccountingBookVO[] books = service.queryVOsByPks(pkorgArray);
         if(books != null) {
           List<String> pk_setofbooks = new ArrayList<String>();
           for(AccountingBookVO vo : books) {
@@ -64,8 +63,7 @@ public class ReconSettingRefAction extends DefaultGridRefAction {
           }
           extraSql.append(" and ");
           extraSql.append(" (");
-          String inSql = null;
-          inSql = SqlTools.getInStr("pk_org_des", pkorgArray, false);
+          String inSql = SqlTools.getInStr("pk_org_des", pkorgArray, false);
           extraSql.append(inSql);
           extraSql.append(" or ");
           inSql = SqlTools.getInStr("pk_setofbook_des", pk_setofbooks, false);
@@ -87,7 +85,7 @@ public class ReconSettingRefAction extends DefaultGridRefAction {
     //源业务系统相关
     if (!StringUtils.isEmpty(src_system)) {
       String[] src_systems = src_system.split(",");
-      String inSql = null;
+      String inSql;
       try {
         inSql = SqlTools.getInStr("pk_system_src", src_systems, false);
       } catch (BusinessException e) {

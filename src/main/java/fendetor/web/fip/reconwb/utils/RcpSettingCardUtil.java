@@ -135,15 +135,15 @@ public class RcpSettingCardUtil {
         }
       }
     }
-    Cell<String> des1 = new Cell<>();
-    des1.setValue(String.join(",", defColDes));
-    des1.setDisplay(String.join(",", defColDesDisplay));
-    row.addCell("defcol_des", des1);
+    Cell<String> defColDesCell = new Cell<>();
+    defColDesCell.setValue(String.join(",", defColDes));
+    defColDesCell.setDisplay(String.join(",", defColDesDisplay));
+    row.addCell("defcol_des", defColDesCell);
 
-    Cell<String> src1 = new Cell<>();
-    src1.setValue(String.join(",", defColSrc));
-    src1.setDisplay(String.join(",", defColSrcDisplay));
-    row.addCell("defcol_src", src1);
+    Cell<String> defColSrcCell = new Cell<>();
+    defColSrcCell.setValue(String.join(",", defColSrc));
+    defColSrcCell.setDisplay(String.join(",", defColSrcDisplay));
+    row.addCell("defcol_src", defColSrcCell);
   }
 
   private static String getDisplay(List<String> valueList, Map<String, String> displayMap) {

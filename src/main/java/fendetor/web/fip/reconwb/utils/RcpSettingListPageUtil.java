@@ -16,17 +16,17 @@ public class RcpSettingListPageUtil {
       Cell pkCell = row.getCell("pk_reconsetting");
       ReconSettingVO vo = map.get((String) pkCell.getValue());
       if (Objects.nonNull(vo)) {
-        Cell cell = new Cell();
-        cell.setValue(vo.getAttributeValue("recondim"));
-        row.addCell("recondim", cell);
+        Cell recondimCell = new Cell();
+        recondimCell.setValue(vo.getAttributeValue("recondim"));
+        row.addCell("recondim", recondimCell);
 
-        Cell cell1 = new Cell();
-        cell1.setValue(vo.getAttributeValue("excludes_src"));
-        row.addCell("excludes_src", cell1);
+        Cell excludesSrcCell = new Cell();
+        excludesSrcCell.setValue(vo.getAttributeValue("excludes_src"));
+        row.addCell("excludes_src", excludesSrcCell);
 
-        Cell cell2 = new Cell();
-        cell2.setValue(vo.getAttributeValue("excludes_des"));
-        row.addCell("excludes_des", cell2);
+        Cell excludesDesCell = new Cell();
+        excludesDesCell.setValue(vo.getAttributeValue("excludes_des"));
+        row.addCell("excludes_des", excludesDesCell);
       }
     }
   }
