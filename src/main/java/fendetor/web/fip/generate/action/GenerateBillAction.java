@@ -15,7 +15,6 @@ import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
 import fendetor.framework.web.container.IRequest;
 import fendetor.framework.web.json.JsonFactory;
-import fendetor.framework.web.ui.pattern.grid.Grid;
 import fendetor.framework.web.ui.pattern.grid.GridOperator;
 
 /**
@@ -27,7 +26,6 @@ public class GenerateBillAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		String str = request.read();
 		IJson json = JsonFactory.create();
-		Grid grid = null;
 		String[][] datas;
 		try {
 			datas = json.fromJson(str, String[][].class);
@@ -52,8 +50,7 @@ public class GenerateBillAction implements ICommonAction {
 			// 创建操作日志的操作员
 			GridOperator oper = new GridOperator("10170410_1017041001");
 			if (logvos != null && logvos.length > 0) {
-				grid = oper.toGrid(logvos);
-				return grid;
+				return oper.toGrid(logvos);
 			} else {
 				throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170410", "1101704100016"));
 			}

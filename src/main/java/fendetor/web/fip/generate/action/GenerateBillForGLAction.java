@@ -31,7 +31,7 @@ public class GenerateBillForGLAction implements ICommonAction {
 		String str = request.read();
 		IJson json = JsonFactory.create();
 		Object result = null;
-		IVoucherDataProcessAction vpa = null;
+		IVoucherDataProcessAction voucherProcess = null;
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		try {
 			OperatingLogVO[] olvos = json.fromJson(str, OperatingLogVO[].class);
@@ -61,12 +61,12 @@ public class GenerateBillForGLAction implements ICommonAction {
 			if (classname != null && !"".equals(classname))
 				obj = Class.forName(classname).newInstance();
 			if (obj != null && (obj instanceof IVoucherDataProcessAction))
-				vpa = (IVoucherDataProcessAction) obj;
+				voucherProcess = (IVoucherDataProcessAction) obj;
 			// 未定义凭证处理类时直接返回
-			if (vpa == null)
+			if (voucherProcess == null)
 				return null;
 			// 通过操作日志生成凭证
-			GenerateVouchersService service = (GenerateVouchersService) ServiceLocator
+			GenerateVouchersService service = ServiceLocator
 					.find(GenerateVouchersService.class);
 			Object[] voucherVOs = (Object[]) service.generateVouchers(Arrays.asList(vos), null);
 
@@ -79,7 +79,7 @@ public class GenerateBillForGLAction implements ICommonAction {
 							6, true);
 					if (map == null || map.size() <= 0)
 						return null;
-					result = vpa.listConvert(map.get("pagecode"), voucherVOs);
+					result = voucherProcess.listConvert(map.get("pagecode"), voucherVOs);
 					resultMap.put("grid", result);
 					return resultMap;
 				} else {
@@ -87,7 +87,7 @@ public class GenerateBillForGLAction implements ICommonAction {
 							6, false);
 					if (map == null || map.size() <= 0)
 						return null;
-					result = vpa.voucherConvert(map.get("pagecode"), voucherVOs[0]);
+					result = voucherProcess.voucherConvert(map.get("pagecode"), voucherVOs[0]);
 					if (result instanceof Map) {
 						resultMap = (Map<String, Object>) result;
 						return resultMap;

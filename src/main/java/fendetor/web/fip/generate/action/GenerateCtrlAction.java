@@ -8,7 +8,6 @@ import nc.vo.pub.BusinessException;
 
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -38,9 +37,9 @@ public class GenerateCtrlAction implements ICommonAction {
 		map.put("dataArr", carddata);
 		// 设置右侧schemaid
 		if (info.getConditions() != null && info.getConditions().size() > 0) {
-			String des_billtype = ((Conditions) info.getConditions().get(0)).getValue().getFirstvalue();
-			String src_billtype = ((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
-			String pk_org = ((Conditions) info.getConditions().get(2)).getValue().getFirstvalue();
+			String des_billtype = info.getConditions().get(0).getValue().getFirstvalue();
+			String src_billtype = info.getConditions().get(1).getValue().getFirstvalue();
+			String pk_org = info.getConditions().get(2).getValue().getFirstvalue();
 			ControlSchemeVO vo = new ControlSchemeVO();
 			vo.setDes_billtype(des_billtype);
 			vo.setSrc_billtype(src_billtype);

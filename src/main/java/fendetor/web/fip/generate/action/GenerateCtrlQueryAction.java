@@ -5,7 +5,6 @@ import nc.vo.pub.BusinessException;
 
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -22,9 +21,9 @@ public class GenerateCtrlQueryAction implements ICommonAction {
 		// 设置默认值
 		String schemaid = null;
 		QueryTemplateInfo4Web info = json.fromJson(str, QueryTemplateInfo4Web.class);
-		String des_billtype = ((Conditions) info.getConditions().get(0)).getValue().getFirstvalue();
-		String src_billtype = ((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
-		String pk_org = ((Conditions) info.getConditions().get(2)).getValue().getFirstvalue();
+		String des_billtype = info.getConditions().get(0).getValue().getFirstvalue();
+		String src_billtype = info.getConditions().get(1).getValue().getFirstvalue();
+		String pk_org = info.getConditions().get(2).getValue().getFirstvalue();
 		ControlSchemeVO vo = new ControlSchemeVO();
 		vo.setDes_billtype(des_billtype);
 		vo.setSrc_billtype(src_billtype);

@@ -7,7 +7,6 @@ import nc.vo.pub.BusinessException;
 
 import fendetor.framework.core.exception.ExceptionUtils;
 import fendetor.framework.core.json.IJson;
-import fendetor.framework.querytemplate.candidate.Conditions;
 import fendetor.framework.querytemplate.candidate.QueryTemplateInfo4Web;
 import fendetor.framework.service.ServiceLocator;
 import fendetor.framework.web.action.itf.ICommonAction;
@@ -24,13 +23,13 @@ public class GenerateCtrlSaveAction implements ICommonAction {
 		IJson json = JsonFactory.create();
 		QueryTemplateInfo4Web info = json.fromJson(str, QueryTemplateInfo4Web.class);
 		// 获取方案id
-		String schemaid = ((Conditions) info.getConditions().get(0)).getValue().getFirstvalue();
+		String schemaid = info.getConditions().get(0).getValue().getFirstvalue();
 		// 获取目的单据类型
-		String des_billtype = ((Conditions) info.getConditions().get(1)).getValue().getFirstvalue();
+		String des_billtype = info.getConditions().get(1).getValue().getFirstvalue();
 		// 获取来源单据类型（多个，逗号分隔）
-		String src_billtypes = ((Conditions) info.getConditions().get(2)).getValue().getFirstvalue();
+		String src_billtypes = info.getConditions().get(2).getValue().getFirstvalue();
 		// 获取组织（多个，逗号分隔）
-		String pk_orgs = ((Conditions) info.getConditions().get(3)).getValue().getFirstvalue();
+		String pk_orgs = info.getConditions().get(3).getValue().getFirstvalue();
 		// 获取集团
 		String pk_group = SessionContext.getInstance().getClientInfo().getPk_group();
 		String[] split = src_billtypes.split(",");

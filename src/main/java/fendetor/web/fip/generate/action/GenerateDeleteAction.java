@@ -23,7 +23,6 @@ public class GenerateDeleteAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		// 设置交互类
 		GridOperator operator = new GridOperator();
-		Integer billstate = 2;
 		try {
 			SessionContext.getInstance().setAppcode("10170410");
 			// 将前台传入的字符串转为VO
@@ -33,7 +32,7 @@ public class GenerateDeleteAction implements ICommonAction {
 				for (int i = 0; i < vos.length; i++) {
 					pks[i] = vos[i].getPk_operatinglog();
 				}
-				billstate = vos[0].getOperateflag();
+				Integer billstate = vos[0].getOperateflag();
 				if (billstate == 2) {
 					// 查询完整的VO
 					vos = ServiceLocator.find(IOperatingLog.class).queryByPKs(pks);

@@ -34,7 +34,6 @@ public class GenerateVouchersNoUIAction implements ICommonAction {
 	@Override
 	public Object doAction(IRequest request) {
 		GridOperator operator = new GridOperator();
-		String pk_sumrule = null;
 		try {
 			SessionContext.getInstance().setAppcode(APPCODE);
 			OperatingLogVO[] vos = (OperatingLogVO[]) operator.toVos(request);
@@ -44,7 +43,7 @@ public class GenerateVouchersNoUIAction implements ICommonAction {
 					List<String> pks = Arrays.asList(vos).stream().map(k -> k.getPk_operatinglog()).collect(Collectors.toList());
 					operatingLog.checkInProcessingData(pks.toArray(new String[0]));
 				}
-				pk_sumrule = vos[0].getSrc_defdoc1();
+				String pk_sumrule = vos[0].getSrc_defdoc1();
 				for (int i = 0; i < vos.length; i++) {
 					if (StringUtils.isEmpty(vos[i].getGroupid())) {
 						vos[i].setGroupid(i + 1 + "");

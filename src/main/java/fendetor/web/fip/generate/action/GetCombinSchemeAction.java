@@ -8,7 +8,6 @@ import java.util.Map;
 import nc.itf.gl.fip.IVoucherSumRuleQryService;
 import nc.vo.ml.NCLangRes4VoTransl;
 import nc.vo.pub.BusinessException;
-import nc.vo.pub.SuperVO;
 import nc.vo.voucher.fip.Aggcombinscheme;
 import nc.vo.voucher.fip.CombinschemeVO;
 import nc.vo.voucher.fip.Expaccount;
@@ -56,7 +55,6 @@ public class GetCombinSchemeAction implements ICommonAction {
         String requestBody = request.read();
 
         IJson json = JsonFactory.create();
-       Aggcombinscheme scheme = null;
         try {
             Map<String, String> map = json.fromJson(requestBody, HashMap.class);
             if (map != null && map.size() > 0) {
@@ -65,7 +63,7 @@ public class GetCombinSchemeAction implements ICommonAction {
                 	throw new BusinessException(NCLangRes4VoTransl.getNCLangRes() .getStrByID("10170410", "1101704100086"));
                 }
                 IVoucherSumRuleQryService service = ServiceLocator.find(IVoucherSumRuleQryService.class);
-                scheme = service.queryByID(pk_combinscheme);
+                Aggcombinscheme scheme = service.queryByID(pk_combinscheme);
                 if(scheme == null) {// 汇总方案不存在
                  	throw new BusinessException(NCLangRes4VoTransl.getNCLangRes() .getStrByID("10170410", "1101704100087"));
                 }
@@ -73,15 +71,15 @@ public class GetCombinSchemeAction implements ICommonAction {
                 if (scheme.getParentVO() != null) {
                     CombinschemeVO head = (CombinschemeVO) scheme.getParentVO();
                     head.setIsdefault(head.getIsdefault());
-                    ((SpecilAggBill) newAggBill).setHead(head);
+                    newAggBill.setHead(head);
                 } else {
-                    ((SpecilAggBill) newAggBill).setHead(new CombinschemeVO());
+                    newAggBill.setHead(new CombinschemeVO());
                 }
                 if (scheme.getChildrenVO() != null) {
-                	Expaccount[] rc = (Expaccount[]) scheme.getChildrenVO();
-                    ((SpecilAggBill) newAggBill).setBodys(rc);
+                	Expaccount[] expaccounts = (Expaccount[]) scheme.getChildrenVO();
+                    newAggBill.setBodys(expaccounts);
                 } else {
-                    ((SpecilAggBill) newAggBill).setBodys(new Expaccount[0]);
+                    newAggBill.setBodys(new Expaccount[0]);
                 }
                 BillCard retcard = convert(map.get(PAGECODE), map.get(APPCODE),
                         newAggBill,pk_combinscheme);
@@ -108,11 +106,11 @@ public class GetCombinSchemeAction implements ICommonAction {
 
     public BillCard convert(String pagecode, String appcode, Object vo,String pk_combinscheme)
             throws BusinessException {
-        TempletResource resourc = new TempletResource();
+        TempletResource resource = new TempletResource();
         TempletQueryPara para = new TempletQueryPara();
         para.setPagecode(pagecode);
         para.setAppcode(appcode);
-        PageTemplet templet = resourc.query(para);
+        PageTemplet templet = resource.query(para);
         CardAreaInfo[] infos = getAreaInfo(templet, new ArrayList<String>());
 
         BillCardConvertor convertor = new BillCardConvertor();

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import nc.itf.gl.fip.IVoucherSumRuleQryService;
 import nc.vo.ml.NCLangRes4VoTransl;
-import nc.vo.pub.SuperVO;
 import nc.vo.voucher.fip.Aggcombinscheme;
 import nc.vo.voucher.fip.CombinschemeVO;
 import nc.vo.voucher.fip.Expaccount;
@@ -29,7 +28,6 @@ import fendetor.framework.web.ui.config.PageTemplet;
 import fendetor.framework.web.ui.config.TempletQueryPara;
 import fendetor.framework.web.ui.config.TempletResource;
 import fendetor.framework.web.ui.meta.AreaType;
-import fendetor.framework.web.ui.model.row.Cell;
 import fendetor.framework.web.ui.pattern.billcard.BillCard;
 import fendetor.framework.web.ui.pattern.billcard.SpecilAggBill;
 
@@ -53,26 +51,25 @@ public class GetCombinSchemeByPkAction implements ICommonAction {
         String requestBody = request.read();
 
         IJson json = JsonFactory.create();
-        Aggcombinscheme scheme = null;
         try {
             Map<String, String> map = json.fromJson(requestBody, HashMap.class);
             if (map != null && map.size() > 0) {
                 String pk_combinscheme = map.get(PK);
                 IVoucherSumRuleQryService service = ServiceLocator.find(IVoucherSumRuleQryService.class);
-                scheme = service.queryByID(pk_combinscheme);
+                Aggcombinscheme scheme = service.queryByID(pk_combinscheme);
                 if(scheme == null) {
                 	return null;
                 }
                 SpecilAggBill newAggBill = new SpecilAggBill();
                 if (scheme.getParentVO() != null) {
-                    ((SpecilAggBill) newAggBill).setHead((CombinschemeVO) scheme.getParentVO());
+                    newAggBill.setHead((CombinschemeVO) scheme.getParentVO());
                 } else {
-                    ((SpecilAggBill) newAggBill).setHead(new CombinschemeVO());
+                    newAggBill.setHead(new CombinschemeVO());
                 }
                 if (scheme.getChildrenVO() != null) {
-                    ((SpecilAggBill) newAggBill).setBodys((Expaccount[]) scheme.getChildrenVO());
+                    newAggBill.setBodys((Expaccount[]) scheme.getChildrenVO());
                 } else {
-                    ((SpecilAggBill) newAggBill).setBodys(new Expaccount[0]);
+                    newAggBill.setBodys(new Expaccount[0]);
                 }
                 BillCard retcard = convert(map.get(PAGECODE), map.get(APPCODE),
                         newAggBill);
@@ -98,11 +95,11 @@ public class GetCombinSchemeByPkAction implements ICommonAction {
     }
 
     public BillCard convert(String pagecode, String appcode, Object vo) {
-        TempletResource resourc = new TempletResource();
+        TempletResource resource = new TempletResource();
         TempletQueryPara para = new TempletQueryPara();
         para.setPagecode(pagecode);
         para.setAppcode(appcode);
-        PageTemplet templet = resourc.query(para);
+        PageTemplet templet = resource.query(para);
         CardAreaInfo[] infos = getAreaInfo(templet, new ArrayList<String>());
 
         BillCardConvertor convertor = new BillCardConvertor();

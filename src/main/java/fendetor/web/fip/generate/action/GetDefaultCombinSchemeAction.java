@@ -13,7 +13,6 @@ import nc.vo.ml.NCLangRes4VoTransl;
 import nc.vo.org.AccbookVO;
 import nc.vo.org.SetOfBookVO;
 import nc.vo.pub.AggregatedValueObject;
-import nc.vo.pub.SuperVO;
 import nc.vo.pub.lang.UFBoolean;
 import nc.vo.voucher.fip.Aggcombinscheme;
 import nc.vo.voucher.fip.CombinschemeVO;
@@ -38,7 +37,6 @@ import fendetor.framework.web.ui.config.PageTemplet;
 import fendetor.framework.web.ui.config.TempletQueryPara;
 import fendetor.framework.web.ui.config.TempletResource;
 import fendetor.framework.web.ui.meta.AreaType;
-import fendetor.framework.web.ui.model.row.Cell;
 import fendetor.framework.web.ui.pattern.billcard.BillCard;
 import fendetor.framework.web.ui.pattern.billcard.SpecilAggBill;
 
@@ -57,8 +55,6 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
     public Object doAction(IRequest request) {
         String requestBody = request.read();
         IJson json = JsonFactory.create();
-        Aggcombinscheme scheme = null;
-        DefaultCombineScheme conditionVO = null;
         try {
 
             @SuppressWarnings("unchecked")
@@ -69,16 +65,16 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
             String pk_accountingbook = map.get(DES_ORG);
             String type = map.get(TYPE);
             IVoucherSumRuleQryService sumRuleQryService =
-                (IVoucherSumRuleQryService) ServiceLocator.find(IVoucherSumRuleQryService.class);
+                ServiceLocator.find(IVoucherSumRuleQryService.class);
             // 已经存在,则直接返回
-            scheme = sumRuleQryService.queryByPkAccountingBook(pk_accountingbook);
+            Aggcombinscheme scheme = sumRuleQryService.queryByPkAccountingBook(pk_accountingbook);
             if (scheme == null) {
                 String[] pkStr = {pk_accountingbook};
 
                 // 当vo为空时
                 if (UNIT.equals(type)) {
                     IAccBookQryService accBookQryService =
-                        (IAccBookQryService) ServiceLocator.find(IAccBookQryService.class);
+                        ServiceLocator.find(IAccBookQryService.class);
                     AccbookVO[] accbookVOs = accBookQryService.queryVOsByPks(pkStr);
                     if (accbookVOs == null || accbookVOs.length == 0) {
                         return null;
@@ -91,7 +87,7 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
                     pk_accountingbook = accbookVO.getPk_setofbook();
                 } else {
                     ISetOfBookQryService setOfBookQryService =
-                        (ISetOfBookQryService) ServiceLocator.find(ISetOfBookQryService.class);
+                        ServiceLocator.find(ISetOfBookQryService.class);
                     SetOfBookVO[] setOfBookVOs = setOfBookQryService.queryVOsByPks(pkStr);
                     // 责任账簿不设置凭证汇总方案
                     if (ArrayUtils.isNotEmpty(setOfBookVOs)) {
@@ -119,7 +115,7 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
                 aggvo.setParentVO(parent);
 
                 IVoucherSumRuleService service =
-                    (IVoucherSumRuleService) ServiceLocator.find(IVoucherSumRuleService.class);
+                    ServiceLocator.find(IVoucherSumRuleService.class);
                 scheme = (Aggcombinscheme) service.saveRule(aggvo);
 
                 if (scheme == null) {
@@ -127,21 +123,21 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
                 }
                 // 设置该记录为默认方案
 
-                conditionVO = new DefaultCombineScheme();
+                DefaultCombineScheme conditionVO = new DefaultCombineScheme();
                 conditionVO.setPk_accounttingbook(pk_accountingbook);
                 conditionVO.setPk_combinscheme(scheme.getParentVO().getPrimaryKey());
                 service.setDefaultCombineScheme(conditionVO);
             }
             SpecilAggBill newAggBill = new SpecilAggBill();
             if (scheme.getParentVO() != null) {
-                CombinschemeVO SchemeHead = (CombinschemeVO)scheme.getParentVO();
-                SchemeHead.setIsdefault(UFBoolean.TRUE);
-                newAggBill.setHead(SchemeHead);
+                CombinschemeVO schemeHead = (CombinschemeVO)scheme.getParentVO();
+                schemeHead.setIsdefault(UFBoolean.TRUE);
+                newAggBill.setHead(schemeHead);
             } else {
                 newAggBill.setHead(new CombinschemeVO());
             }
             if (scheme.getChildrenVO() != null) {
-                newAggBill.setBodys((SuperVO[]) (Expaccount[])scheme.getChildrenVO());
+                newAggBill.setBodys((Expaccount[]) scheme.getChildrenVO());
             } else {
                 newAggBill.setBodys(new Expaccount[0]);
             }
@@ -149,7 +145,7 @@ public class GetDefaultCombinSchemeAction implements ICommonAction {
             Translator translator = new Translator();
             translator.translate(retcard);
             if (retcard != null && retcard.getHead() != null) {
-                ((Cell)retcard.getHead().getModel().getRows()[0].getValues().get("pk_combinscheme"))
+                retcard.getHead().getModel().getRows()[0].getValues().get("pk_combinscheme")
                     .setDisplay(StringUtils.isNotEmpty(((CombinschemeVO) newAggBill.getHead()).getName()) ? ((CombinschemeVO) newAggBill.getHead()).getName()
                         : ((CombinschemeVO) newAggBill.getHead()).getCode());
             }

@@ -29,7 +29,7 @@ public class LinkSrcByDesAction implements ICommonAction{
 		try {
 			FipRelationInfoVO vo = json.fromJson(requestBody, FipRelationInfoVO.class);
 			if(vo != null) {
-				ILinkSrcByDesService service = (ILinkSrcByDesService)ServiceLocator.find(ILinkSrcByDesService.class);
+				ILinkSrcByDesService service = ServiceLocator.find(ILinkSrcByDesService.class);
 				map = service.linkSrcByDes(vo);
 				if(map!= null && map.size() > 0) {
 					boolean mutitype =((Boolean)map.get("mutitype")).booleanValue();
@@ -52,9 +52,9 @@ public class LinkSrcByDesAction implements ICommonAction{
 						if(MapUtils.isNotEmpty(map)) {
 							map.put("mutitype", false);
 							if("card".equals(toPage)) {
-								OperatingLogVO[] vos0 = new OperatingLogVO[1];  
-								vos0[0] = vos[0];
-								map.put("checkedData", vos0);
+								OperatingLogVO[] checkedVos = new OperatingLogVO[1];  
+								checkedVos[0] = vos[0];
+								map.put("checkedData", checkedVos);
 							}else {
 								map.put("checkedData", vos);
 							}

@@ -29,7 +29,6 @@ public class LinkVoucherQueryAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		String jsonStr = request.read();
 		IJson json = JsonFactory.create();
-		Grid grid = null;
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			FipRelationInfoVO[] vos = json.fromJson(jsonStr,
@@ -61,18 +60,17 @@ public class LinkVoucherQueryAction implements ICommonAction {
 					break;
 				}
 			}
-			OperatingLogVO[] logvos = null;
 			IFipRelationQueryService relationService = ServiceLocator
 					.find(IFipRelationQueryService.class);
 			// 根据源单据查询联查凭证
 			FipBasicRelationVO[] relationinfo = relationService
 					.queryRelationsBySrc(vos);
-			logvos = new OperatingLogVO[relationinfo.length];
+			OperatingLogVO[] logvos = new OperatingLogVO[relationinfo.length];
 			for (int i = 0; i < logvos.length; i++) {
 				logvos[i] = relationinfo[i].convertToOperatingLogVO();
 			}
 			GridOperator oper = new GridOperator("10170410_1017041001");
-			grid = oper.toGrid(logvos);
+			Grid grid = oper.toGrid(logvos);
 			map.put("mutitype", mutitype);// 标识用户是否选择了多个单据类型的单据
 			map.put("grid", grid);
 			return map;

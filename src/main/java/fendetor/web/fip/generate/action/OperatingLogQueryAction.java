@@ -137,7 +137,7 @@ public class OperatingLogQueryAction implements ICommonAction {
                 
                 // src_freedef3需要转为数字型
                 if (hasSrcFreedef3) {
-                    String replace = "";
+                    String replace;
                     if (databaseType == 1) {
                         replace = "to_number(src_freedef3)";
                     } else if (databaseType == 12) {
@@ -153,7 +153,7 @@ public class OperatingLogQueryAction implements ICommonAction {
                 }
                 // des_freedef1为字符型，需要转为数字型
                 if ("C0".equals(desBilltype) && hasDesFreedef1) {
-                    String replace = "";
+                    String replace;
                     if (databaseType == 1) {
                         replace = "to_number(des_freedef1)";
                     } else if (databaseType == 12) {
@@ -190,8 +190,8 @@ public class OperatingLogQueryAction implements ICommonAction {
                 
                 List<List<Object>> busiList = null;
                 if(sql != null && !sql.isEmpty()){
-                    IGenerateService lService = ServiceLocator.find(IGenerateService.class);
-                    busiList = lService.getSelfDefQueryResult(DefQuerySqlCache.check(sql));
+                    IGenerateService generateService = ServiceLocator.find(IGenerateService.class);
+                    busiList = generateService.getSelfDefQueryResult(DefQuerySqlCache.check(sql));
                 }
                 /** 自定义条件 END 0----------------------------------------------------------------------------------*/
 
@@ -241,9 +241,9 @@ public class OperatingLogQueryAction implements ICommonAction {
                         break;
                         // 关联状态
                     	case 3:
-                    	    Map<String, Object> map2 = ServiceLocator.find(IFipRelation.class).queryPaginationDataByWhere(sqlwhere, info.getQueryInfo().getPageInfo(), srcFreedef1ToNumber, databaseType);
-                        if (map2 != null) {
-                            FipRelationVO[] fipVos = (FipRelationVO[])map2.get("pageVos");
+                    	    Map<String, Object> relationMap = ServiceLocator.find(IFipRelation.class).queryPaginationDataByWhere(sqlwhere, info.getQueryInfo().getPageInfo(), srcFreedef1ToNumber, databaseType);
+                        if (relationMap != null) {
+                            FipRelationVO[] fipVos = (FipRelationVO[])relationMap.get("pageVos");
                             if (fipVos != null && fipVos.length > 0) {
                                 vos = new OperatingLogVO[fipVos.length];
                                 for(int i=0;i<fipVos.length;i++) {
@@ -264,7 +264,7 @@ public class OperatingLogQueryAction implements ICommonAction {
                                     }
                                 }
                             }
-                            allPks = (String[])map2.get("allPks");
+                            allPks = (String[])relationMap.get("allPks");
                         }
                         break;
                         default:
@@ -498,17 +498,17 @@ public class OperatingLogQueryAction implements ICommonAction {
             if (cell!=null && StringUtils.isBlank(cell.getDisplay())) {
                 cell.setDisplay((String) cell.getValue());
             }
-            Cell cell2 = row.getCell("src_billtype");
+            Cell billTypeCell = row.getCell("src_billtype");
             // 上游单据类型
-            if (cell2!=null && StringUtils.isBlank(cell2.getDisplay()) && cell2.getValue() !=null) {
-                String billTypeCode = (String) cell2.getValue();
+            if (billTypeCell!=null && StringUtils.isBlank(billTypeCell.getDisplay()) && billTypeCell.getValue() !=null) {
+                String billTypeCode = (String) billTypeCell.getValue();
                 if (!StringUtils.isNotEmpty(billTypeCode) || !billTypeCode.trim().contains(" ")) {
                     BilltypeVO billtypeVO = FipBaseDataProxy.getBilltype(pk_group, billTypeCode.trim());
                     if (billtypeVO!=null && StringUtils.isNotBlank(billtypeVO.getBilltypename())) {
                         if(currLangIndex == 1){
-                            cell2.setDisplay(billTypeCode + billtypeVO.getBilltypename());
+                            billTypeCell.setDisplay(billTypeCode + billtypeVO.getBilltypename());
                         }else{
-                            cell2.setDisplay(billTypeCode + billtypeVO.getAttributeValue("billtypename" + currLangIndex));
+                            billTypeCell.setDisplay(billTypeCode + billtypeVO.getAttributeValue("billtypename" + currLangIndex));
                         }
                     }
                 }
@@ -622,7 +622,7 @@ public class OperatingLogQueryAction implements ICommonAction {
         		HashMap<String,Object> disMap = new HashMap<String,Object>(); 
     			disMap.put("field",exFields[i]);
     			if("isourcetype".equals(exFields[i])) {
-					CMSourceTypeEnum cMSourceTypeEnum = (CMSourceTypeEnum) CMSourceTypeEnum.valueOf(CMSourceTypeEnum.class, exfield.get(i));
+					CMSourceTypeEnum cMSourceTypeEnum = CMSourceTypeEnum.valueOf(CMSourceTypeEnum.class, exfield.get(i));
 					disMap.put("value", cMSourceTypeEnum.getName());
 				}else {
     			    disMap.put("value", exfield.get(i));

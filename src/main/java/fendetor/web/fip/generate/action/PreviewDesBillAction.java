@@ -46,7 +46,6 @@ public class PreviewDesBillAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		String jsonStr = request.read();
 		IJson json = JsonFactory.create();
-		FipMessageVO[][] vos = null;
 		Grid grid = null;
 		try {
 			Map<String, Object> map = json.fromJson(jsonStr, Map.class);
@@ -64,7 +63,7 @@ public class PreviewDesBillAction implements ICommonAction {
 				return null;
 			List<String> desbilltype = (List<String>) dataMap
 					.get(DESBILLTYPE);
-			vos = (FipMessageVO[][]) dataMap
+			FipMessageVO[][] vos = (FipMessageVO[][]) dataMap
 					.get(MESSAGEVO);
 
 			if (!ArrayUtils.isNotEmpty(vos)||(!CollectionUtils.isNotEmpty(desbilltype)))
@@ -173,13 +172,13 @@ public class PreviewDesBillAction implements ICommonAction {
 		operator.processPrecision();
 	}
 
-	private java.util.Map<String, Object> getScaleInfo(VoucherMDVO[] mdvos) {
+	private Map<String, Object> getScaleInfo(VoucherMDVO[] mdvos) {
 		try {
 			return ServiceLocator.find(IVoucherWebQryService.class)
 					.getScaleInfo(mdvos);
-		} catch (Exception e1) {
-			Logger.error(e1.getMessage());
-			ExceptionUtils.wrapException(e1);
+		} catch (Exception e) {
+			Logger.error(e.getMessage());
+			ExceptionUtils.wrapException(e);
 		}
 		return new HashMap<>();
 	}

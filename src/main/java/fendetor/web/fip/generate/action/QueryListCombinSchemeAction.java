@@ -37,7 +37,6 @@ public class QueryListCombinSchemeAction implements ICommonAction{
 	public Object doAction(IRequest request) {
 		String jsonStr = request.read();
 		IJson json = JsonFactory.create();
-		Aggcombinscheme scheme = null;
 		Map<String,Object> resultMap = new HashMap<>();
 		resultMap.put(SUCCESS, false);
 		try {
@@ -55,7 +54,7 @@ public class QueryListCombinSchemeAction implements ICommonAction{
 			String[] accountingbooks = pk_accountingbooks.split(",");
 			String pk_accountingbook = accountingbooks[0];
 			IVoucherSumRuleQryService sumRuleQryService = ServiceLocator.find(IVoucherSumRuleQryService.class);
-			scheme = sumRuleQryService.queryByPkAccountingBook(pk_accountingbook);
+			Aggcombinscheme scheme = sumRuleQryService.queryByPkAccountingBook(pk_accountingbook);
 			String[] pkStr = {pk_accountingbook};
 			AccbookVO accbookVO = null;
 			String accountingbook =pk_accountingbook;
@@ -98,7 +97,7 @@ public class QueryListCombinSchemeAction implements ICommonAction{
 					createGroupDefaultCombinScheme(pk_accountingbook);
 				}
 				//融合规则查询语句，按编码排序
-				String queryCondition = null;
+				String queryCondition;
 				// 转义单引号，防止拼接SQL注入
 				String safeBook = accountingbook.replace("'", "''");
 				if(flag){

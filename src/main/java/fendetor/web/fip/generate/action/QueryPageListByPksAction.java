@@ -48,7 +48,6 @@ public class QueryPageListByPksAction implements ICommonAction {
         String str = request.read();
         // 解析json对象
         IJson json = JsonFactory.create();
-        Grid grid = null;
         Map<String, Object> resMap = new HashMap<String, Object>();
         try {
             OperatingLogVO[] olvos = json.fromJson(str, OperatingLogVO[].class);
@@ -87,7 +86,7 @@ public class QueryPageListByPksAction implements ICommonAction {
                 GridOperator operator = new GridOperator("10170410_1017041001");
                 if (ArrayUtils.isNotEmpty(vos)) {
                     vos = ServiceLocator.find(IBusiTypeService.class).queryByVOs(vos);
-                    grid = operator.toGrid(vos);
+                    Grid grid = operator.toGrid(vos);
                     grid.getModel().setAllpks(allPks);
                     // 转换为一型平台页面信息
                     fendetor.framework.web.ui.model.PageInfo pageInfo = new fendetor.framework.web.ui.model.PageInfo();
@@ -129,18 +128,18 @@ public class QueryPageListByPksAction implements ICommonAction {
                 if (cell != null && StringUtils.isBlank(cell.getDisplay())) {
                     cell.setDisplay((String) cell.getValue());
                 }
-                Cell cell2 = row.getCell("src_billtype");
-                if (cell2 != null && StringUtils.isBlank(cell2.getDisplay()) && cell2.getValue() != null) {
-                    String billTypeCode = (String) cell2.getValue();
+                Cell billTypeCell = row.getCell("src_billtype");
+                if (billTypeCell != null && StringUtils.isBlank(billTypeCell.getDisplay()) && billTypeCell.getValue() != null) {
+                    String billTypeCode = (String) billTypeCell.getValue();
                     // 有空格的话就说明是空的情况
                     // 有空格
                     if (!(StringUtils.isNotEmpty(billTypeCode) && billTypeCode.trim().contains(" "))) {
                         BilltypeVO billtypeVO = FipBaseDataProxy.getBilltype(pk_group, billTypeCode.trim());
                         if (billtypeVO != null && StringUtils.isNotBlank(billtypeVO.getBilltypename())) {
                             if (currLangIndex == 1) {
-                                cell2.setDisplay(billTypeCode + billtypeVO.getBilltypename());
+                                billTypeCell.setDisplay(billTypeCode + billtypeVO.getBilltypename());
                             } else {
-                                cell2.setDisplay(billTypeCode
+                                billTypeCell.setDisplay(billTypeCode
                                         + (String) billtypeVO.getAttributeValue("billtypename" + currLangIndex));
                             }
                         }

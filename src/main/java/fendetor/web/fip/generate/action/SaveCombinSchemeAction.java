@@ -10,8 +10,6 @@ import nc.vo.ml.NCLangRes4VoTransl;
 import nc.vo.org.AccbookVO;
 import nc.vo.org.SetOfBookVO;
 import nc.vo.pub.AggregatedValueObject;
-import nc.vo.pub.CircularlyAccessibleValueObject;
-import nc.vo.pub.SuperVO;
 import nc.vo.voucher.fip.Aggcombinscheme;
 import nc.vo.voucher.fip.CombinschemeVO;
 import nc.vo.voucher.fip.Expaccount;
@@ -36,7 +34,6 @@ import fendetor.framework.web.ui.config.PageTemplet;
 import fendetor.framework.web.ui.config.TempletQueryPara;
 import fendetor.framework.web.ui.config.TempletResource;
 import fendetor.framework.web.ui.meta.AreaType;
-import fendetor.framework.web.ui.model.row.Cell;
 import fendetor.framework.web.ui.pattern.billcard.BillCard;
 import fendetor.framework.web.ui.pattern.billcard.BillCardFormulaHandler;
 import fendetor.framework.web.ui.pattern.billcard.SpecilAggBill;
@@ -51,7 +48,6 @@ public class SaveCombinSchemeAction implements ICommonAction {
         IJson json = JsonFactory.create();
         try {
             BillCardConvertProcessor processor = new BillCardConvertProcessor();
-            AggregatedValueObject vobj = null;
 
             BillCard card = json.fromJson(str, BillCard.class);
             // 2.解析为VO对象
@@ -89,7 +85,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
             aggVO.setParentVO(vo);
             aggVO.setChildrenVO(vos);
             // 保存
-            vobj = ServiceLocator.find(IVoucherSumRuleService.class).saveRule(aggVO);
+            AggregatedValueObject vobj = ServiceLocator.find(IVoucherSumRuleService.class).saveRule(aggVO);
 
             // 进行表体表头转页面
 
@@ -111,7 +107,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
             translator.translate(retcard);
             if (retcard != null && retcard.getHead() != null) {
                 // 主键字段显示为名称，名称为空时显示编码
-                ((Cell) retcard.getHead().getModel().getRows()[0].getValues().get("pk_combinscheme"))
+                retcard.getHead().getModel().getRows()[0].getValues().get("pk_combinscheme")
                         .setDisplay(StringUtils.isNotEmpty(((CombinschemeVO) newAggBill.getHead()).getName())
                                 ? ((CombinschemeVO) newAggBill.getHead()).getName()
                                 : ((CombinschemeVO) newAggBill.getHead()).getCode());
@@ -130,7 +126,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
     @SuppressWarnings("unchecked")
     public <T> T fromBillCard(BillCard card) {
 
-        TempletResource resourc = new TempletResource();
+        TempletResource resource = new TempletResource();
         TempletQueryPara para = new TempletQueryPara();
 
         if (card.getPageid() == null || "".equals(card.getPageid())) {
@@ -142,7 +138,7 @@ public class SaveCombinSchemeAction implements ICommonAction {
         para.setPagecode(card.getPageid());
         para.setAppcode("10170411");
         // 2.查询页面模板
-        PageTemplet templet = resourc.query(para);
+        PageTemplet templet = resource.query(para);
         if (templet.getClazz() == null) {
             ExceptionUtils.wrapBusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("1501001_0",
                     "01501001-0233") + card.getPageid()
@@ -170,12 +166,12 @@ public class SaveCombinSchemeAction implements ICommonAction {
      * @return
      */
     public BillCard convertByTempletid(String templetid, String pagecode, Object vo) {
-        TempletResource resourc = new TempletResource();
+        TempletResource resource = new TempletResource();
         TempletQueryPara para = new TempletQueryPara();
         para.setTemplateid(templetid);
         para.setPagecode(pagecode);
         para.setAppcode("10170411");
-        PageTemplet templet = resourc.query(para);
+        PageTemplet templet = resource.query(para);
         CardAreaInfo[] infos = this.getAreaInfo(templet, new ArrayList<String>());
         BillCardConvertor convertor = new BillCardConvertor();
         BillCard card = convertor.toBillCard(vo, infos);

@@ -33,7 +33,6 @@ public class SetDefaultCombinSchemeAction implements ICommonAction {
         String str = request.read();
         // 解析json对象
         IJson json = JsonFactory.create();
-        DefaultCombineScheme[] resultVos = null;
         try {
             Map<String, String> map = json.fromJson(str, HashMap.class);
             if (map != null && map.size() > 0) {
@@ -43,25 +42,25 @@ public class SetDefaultCombinSchemeAction implements ICommonAction {
                 DefaultCombineScheme conditionVO = new DefaultCombineScheme();
                 conditionVO.setPk_accounttingbook(des_org);
                 IVoucherSumRuleService service = ServiceLocator.find(IVoucherSumRuleService.class);
-                resultVos = service.queryDefaultCombineScheme(conditionVO);
+                DefaultCombineScheme[] resultVos = service.queryDefaultCombineScheme(conditionVO);
                 if (ArrayUtils.isNotEmpty(resultVos)) {
                     // 查询选中方案所属账簿是否是集团级账簿
                     Aggcombinscheme scheme = ServiceLocator.find(IVoucherSumRuleQryService.class).queryByID(pk);
                     ISetOfBookQryService setOfBookQryService = ServiceLocator.find(ISetOfBookQryService.class);
-                    SetOfBookVO[] setOfBookVOs1 = setOfBookQryService
+                    SetOfBookVO[] schemeSetOfBookVOs = setOfBookQryService
                             .queryVOsByPks(new String[] { (String) scheme.getParentVO().getAttributeValue("pk_accountingbook") });
-                    if (ArrayUtils.isNotEmpty(setOfBookVOs1) && UNIT.equals(nodeType)) {
+                    if (ArrayUtils.isNotEmpty(schemeSetOfBookVOs) && UNIT.equals(nodeType)) {
                         throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170410", "1101704100084"));
-                    } else if (ArrayUtils.isEmpty(setOfBookVOs1) && !UNIT.equals(nodeType)) {
+                    } else if (ArrayUtils.isEmpty(schemeSetOfBookVOs) && !UNIT.equals(nodeType)) {
                         throw new BusinessException(NCLangRes4VoTransl.getNCLangRes().getStrByID("10170410", "1101704100085"));
                     }
 
                     // 查询原默认方案的账簿是否为集团级账簿
                     boolean jiTuanFlag = Boolean.TRUE;
                     DefaultCombineScheme defaultCombineScheme = resultVos[0];
-                    SetOfBookVO[] setOfBookVOs2 = setOfBookQryService
+                    SetOfBookVO[] defaultSetOfBookVOs = setOfBookQryService
                             .queryVOsByPks(new String[] { defaultCombineScheme.getPk_accounttingbook() });
-                    if (ArrayUtils.isEmpty(setOfBookVOs2)) {
+                    if (ArrayUtils.isEmpty(defaultSetOfBookVOs)) {
                         jiTuanFlag = Boolean.FALSE;
                     }
                     // 原来是集团级账簿，现在选择的是单位，新增默认方案

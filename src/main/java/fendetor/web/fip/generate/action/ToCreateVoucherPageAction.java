@@ -43,7 +43,7 @@ public class ToCreateVoucherPageAction implements ICommonAction {
         // 单据类型set
         Set<String> set = new HashSet<String>();
         String pk_sumrule = null;
-        IVoucherDataProcessAction vpa = null;
+        IVoucherDataProcessAction voucherProcess = null;
         try {
             SessionContext.getInstance().setAppcode("10170410");
             vos = (OperatingLogVO[]) operator.toVos(request);
@@ -68,19 +68,19 @@ public class ToCreateVoucherPageAction implements ICommonAction {
         		boolean isMerged = NCCEnv.isMerged();
         		if(isMerged) {
         			//获取凭证数据转换VOconvertClass
-        			String classname = ((IFipInterfaceService) ServiceLocator.find(IFipInterfaceService.class)).
+        			String classname = ServiceLocator.find(IFipInterfaceService.class).
         					getVoucherProcessClass(list.get(0).getDes_group(), list.get(0).getDes_billtype());
                     Object obj = null;
                     if(classname!=null && !"".equals(classname)) {
-                        Class<?> c = Class.forName(classname);
-                        obj = c.newInstance();
+                        Class<?> clazz = Class.forName(classname);
+                        obj = clazz.newInstance();
                     }
                     if(obj!=null && obj instanceof IVoucherDataProcessAction){//获取到了转换类
-                    	vpa = (IVoucherDataProcessAction)obj;
+                    	voucherProcess = (IVoucherDataProcessAction)obj;
                     }
-        			if(vpa!=null) {
+        			if(voucherProcess!=null) {
 	        			// 生成凭证：有可能部分成功（只是生成vo，未保存）
-			            GenerateVouchersService service = (GenerateVouchersService) ServiceLocator
+			            GenerateVouchersService service = ServiceLocator
 			                    .find(GenerateVouchersService.class);
 			            Object[] vouchers = (Object[]) service.generateVouchers(list,pk_sumrule);
 			            // 获取成功时的appcode和pagecode
@@ -88,13 +88,13 @@ public class ToCreateVoucherPageAction implements ICommonAction {
 			                if (vouchers.length > 1) {
 			                    // 多个
 			                    // 获取相关联的跳转信息
-			                    Map<String, String> mapInfo = ((IBillRelatedAppService) ServiceLocator
-			                            .find(IBillRelatedAppService.class)).queryRelatedAppInfo(set.iterator().next(),
+			                    Map<String, String> mapInfo = ServiceLocator
+			                            .find(IBillRelatedAppService.class).queryRelatedAppInfo(set.iterator().next(),
 			                                    6, true);
 			                    if (mapInfo != null && mapInfo.size() > 0) {
 			                    	SessionContext.getInstance().setAppcode(mapInfo.get("appcode"));
 			                        //对单据数据进行转换，以便展示很多属性
-			                    	Object gridvo = vpa.listConvert(mapInfo.get("pagecode"), vouchers);
+			                    	Object gridvo = voucherProcess.listConvert(mapInfo.get("pagecode"), vouchers);
 			                        // 添加vo信息
 			                        resultMap.put("grid", gridvo);
 			                        resultMap.put("appcode", mapInfo.get("appcode"));
@@ -109,13 +109,13 @@ public class ToCreateVoucherPageAction implements ICommonAction {
 			                    }
 			                } else {
 			                    // 单个
-			                    Map<String, String> mapInfo = ((IBillRelatedAppService) ServiceLocator
-			                            .find(IBillRelatedAppService.class)).queryRelatedAppInfo(set.iterator().next(),
+			                    Map<String, String> mapInfo = ServiceLocator
+			                            .find(IBillRelatedAppService.class).queryRelatedAppInfo(set.iterator().next(),
 			                                    6, false);
 			                    if (mapInfo != null && mapInfo.size() > 0) {
 			                    	SessionContext.getInstance().setAppcode(mapInfo.get("appcode"));
 			                        //对单据数据进行转换，以便展示很多属性
-			                    	Object gridvo = vpa.voucherConvert(mapInfo.get("pagecode"), vouchers[0]);
+			                    	Object gridvo = voucherProcess.voucherConvert(mapInfo.get("pagecode"), vouchers[0]);
 			                        // 添加vo信息
 			                        resultMap.put("card", gridvo);
 			                        resultMap.put("appcode", mapInfo.get("appcode"));
@@ -138,12 +138,12 @@ public class ToCreateVoucherPageAction implements ICommonAction {
         			
         			// 检查状态：待办已被做成凭证
                     if (CollectionUtils.isNotEmpty(list)) {
-                        IOperatingLog operatingLog = (IOperatingLog) ServiceLocator.find(IOperatingLog.class);
+                        IOperatingLog operatingLog = ServiceLocator.find(IOperatingLog.class);
                         operatingLog.checkInProcessingData(list.stream().map(OperatingLogVO::getPk_operatinglog)
                                 .toArray(String[]::new));
                     }
                     // 生成凭证：有可能部分成功（只是生成vo，未保存）
-                    GenerateVouchersService service = (GenerateVouchersService) ServiceLocator
+                    GenerateVouchersService service = ServiceLocator
                             .find(GenerateVouchersService.class);
                     Object[] vouchers = (Object[]) service.generateVouchers(list,pk_sumrule);
                     // 获取成功时的appcode和pagecode
@@ -151,8 +151,8 @@ public class ToCreateVoucherPageAction implements ICommonAction {
                         if (vouchers.length > 1) {
                             // 多个
                             // 获取相关联的跳转信息
-                            Map<String, String> mapInfo = ((IBillRelatedAppService) ServiceLocator
-                                    .find(IBillRelatedAppService.class)).queryRelatedAppInfo(set.iterator().next(),
+                            Map<String, String> mapInfo = ServiceLocator
+                                    .find(IBillRelatedAppService.class).queryRelatedAppInfo(set.iterator().next(),
                                             6, true);
                             if (mapInfo != null && mapInfo.size() > 0) {
                                 SessionContext.getInstance().setAppcode(mapInfo.get("appcode"));
@@ -172,8 +172,8 @@ public class ToCreateVoucherPageAction implements ICommonAction {
                         } else {
                             // 单个
                         	List<Object> mdvoList = getGLVouchers(vouchers);
-                            Map<String, String> mapInfo = ((IBillRelatedAppService) ServiceLocator
-                                    .find(IBillRelatedAppService.class)).queryRelatedAppInfo(set.iterator().next(),
+                            Map<String, String> mapInfo = ServiceLocator
+                                    .find(IBillRelatedAppService.class).queryRelatedAppInfo(set.iterator().next(),
                                             6, false);
                             if (mapInfo != null && mapInfo.size() > 0) {
                                 SessionContext.getInstance().setAppcode(mapInfo.get("appcode"));

@@ -28,7 +28,7 @@ public class ToGatheringPageAction implements ICommonAction {
             SessionContext.getInstance().setAppcode("10170410");
             vos = (OperatingLogVO[]) operator.toVos(request);
 
-            ILinkSrcByDesService service = (ILinkSrcByDesService) ServiceLocator.find(ILinkSrcByDesService.class);
+            ILinkSrcByDesService service = ServiceLocator.find(ILinkSrcByDesService.class);
             resMap = service.linkSrcApp(vos);
         } catch (Exception e) {
             ExceptionUtils.wrapException(e);

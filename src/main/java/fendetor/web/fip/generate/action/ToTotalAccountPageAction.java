@@ -61,7 +61,7 @@ public class ToTotalAccountPageAction implements ICommonAction {
             }
             if (CollectionUtils.isNotEmpty(opList)) {
                 String[] pks = opList.toArray(new String[0]);
-                IOperatingLog operatingLog = (IOperatingLog) ServiceLocator.find(IOperatingLog.class);
+                IOperatingLog operatingLog = ServiceLocator.find(IOperatingLog.class);
                 OperatingLogVO[] opLogs = operatingLog.queryByPKs(pks);
                 if (ArrayUtils.isNotEmpty(opLogs)) {
                     for (OperatingLogVO vo : opLogs) {
@@ -76,7 +76,7 @@ public class ToTotalAccountPageAction implements ICommonAction {
                     }
                     desBillType = opLogs[0].getDes_billtype();
                 } else {// 已被处理掉的数据
-                    IFipRelation fipRelation = (IFipRelation) ServiceLocator.find(IFipRelation.class);
+                    IFipRelation fipRelation = ServiceLocator.find(IFipRelation.class);
                     FipRelationVO[] relations = fipRelation.queryByPKs(pks);
                     if (ArrayUtils.isNotEmpty(relations)) {
                         for (FipRelationVO vo : relations) {
@@ -100,14 +100,14 @@ public class ToTotalAccountPageAction implements ICommonAction {
                     resMap.put("success", false);
                     resMap.put("noDesBillFlag", 1);
                 } else {
-                    Map<String, String> map = null;
+                    Map<String, String> map;
                     if (des_relationIds.size() > 1) {
                         // 多条数据跳转到业务的明细账查询页面
-                        map = ((IBillRelatedAppService) ServiceLocator.find(IBillRelatedAppService.class))
+                        map = ServiceLocator.find(IBillRelatedAppService.class)
                                 .queryRelatedAppInfo(desBillType, 4, true);
                     } else {
                         // 单个
-                        map = ((IBillRelatedAppService) ServiceLocator.find(IBillRelatedAppService.class))
+                        map = ServiceLocator.find(IBillRelatedAppService.class)
                                 .queryRelatedAppInfo(desBillType, 4, false);
                     }
                     if (map != null && map.size() > 0) {

@@ -52,7 +52,6 @@ public class ToYFKPageAction implements ICommonAction {
         Map<String, Object> map = JSON.parseObject(request.read());
         String des_relationid = (String)map.get("des_relationid");
         String[] arrs = new String[] { des_relationid };
-        Map<String, String> resMap = null;
         OperatingLogVO[] vos;
         Set<String> set = new HashSet<String>();
         List<String> pkList = new ArrayList<String>();
@@ -60,7 +59,7 @@ public class ToYFKPageAction implements ICommonAction {
             SessionContext.getInstance().setAppcode("10170410");
             List<OperatingLogVO> detailList = new ArrayList<OperatingLogVO>();
             String inSql = SqlTools.getInStr("des_relationid", arrs, true);
-            IFipRelation fipRelation = (IFipRelation) ServiceLocator.find(IFipRelation.class);
+            IFipRelation fipRelation = ServiceLocator.find(IFipRelation.class);
             FipRelationVO[] relations = fipRelation.queryByWhere(inSql);
             List<OperatingLogVO> opLogsList = new ArrayList<>();
             if (ArrayUtils.isNotEmpty(relations)) {
@@ -76,8 +75,7 @@ public class ToYFKPageAction implements ICommonAction {
                     opLogsList.add(baseVO.convertToOperatingLogVO());
                 }
             } else {
-                resMap = null;
-                return resMap;
+                return null;
             }
             detailList.addAll(opLogsList);
             vos = detailList.toArray(new OperatingLogVO[] {});
@@ -86,21 +84,20 @@ public class ToYFKPageAction implements ICommonAction {
                 throw new BusinessException(NCLangRes4VoTransl.getNCLangRes()
                         .getStrByID("10170410", "1101704100023"));
             }
-            BilltypeVO billtypeVo = ((IBillTypeService) ServiceLocator.find(IBillTypeService.class))
+            BilltypeVO billtypeVo = ServiceLocator.find(IBillTypeService.class)
                     .getBilltype(vos[0].getSrc_billtype());
             if (billtypeVo == null || !"EM".equalsIgnoreCase(billtypeVo.getSystemcode())) {
-                return resMap;
+                return null;
             }
-            INCCBipBillTypeService billTypes = (INCCBipBillTypeService) NCLocator.getInstance()
+            INCCBipBillTypeService bipBillTypeService = NCLocator.getInstance()
                     .lookup(INCCBipBillTypeService.class);
-            BipBillInfoVO bipBillInfoVO = billTypes.CacheBipBillVo(billtypeVo.getPk_billtypecode(),
+            BipBillInfoVO bipBillInfoVO = bipBillTypeService.CacheBipBillVo(billtypeVo.getPk_billtypecode(),
                     InvocationInfoProxy.getInstance().getGroupId());
             /* 获取控制台对应的url */
             // 查询交易类型url的路径
             String queryUrl = "/manager/rest/ncc/getUrlByTranstype";
-            String result = null;
             // 获取控制台关联url
-            String EMServiceUrl = null;
+            String emServiceUrl = null;
             Map<String, String> requestHeader = new HashMap<>();
             Map<String, Object> requestBody = new HashMap<>();
             requestHeader.put("Content-Type", "application/json");
@@ -109,15 +106,15 @@ public class ToYFKPageAction implements ICommonAction {
             String tenantId = cloudService.getTenantIdByFieldEnum(FieldEnum.FKGXCZ);
             requestBody.put("tenantId", tenantId);
             // 发请求获取交易类型对应的url
-            result = cloudService.callYmsAPI(CloudEnum.IUAP_APCOM_WORKBENCH, queryUrl, "POST", "json", requestHeader,
+            String result = cloudService.callYmsAPI(CloudEnum.IUAP_APCOM_WORKBENCH, queryUrl, "POST", "json", requestHeader,
                     requestBody);
             try {
                 JSONObject jsonObject = JSONArray.parseObject(result);
-                EMServiceUrl = jsonObject.getString("data");
-                if (null == EMServiceUrl) {
+                emServiceUrl = jsonObject.getString("data");
+                if (null == emServiceUrl) {
                     throw new BusinessException(jsonObject.getString("message"));
                 }
-                EMServiceUrl += "&integrationAction=liancha";
+                emServiceUrl += "&integrationAction=liancha";
             } catch (JSONException e) {
                 JSONObject retJo = JSONObject.parseObject(result);
                 if (retJo.containsKey("code")) {
@@ -139,17 +136,17 @@ public class ToYFKPageAction implements ICommonAction {
             if (pkList.size() > 20) {
                 resultMap.put("integrationIds", postMessageIntegrationIds);
             } else {
-                EMServiceUrl += "&integrationIds=" + integrationIds;
+                emServiceUrl += "&integrationIds=" + integrationIds;
             }
             // 登录
             IYhtLoginService loginService = NCLocator.getInstance().lookup(IYhtLoginService.class);
-            String url = loginService.genDiworkUrl(EMServiceUrl, FieldEnum.FKGXCZ, null, null, null);
+            String url = loginService.genDiworkUrl(emServiceUrl, FieldEnum.FKGXCZ, null, null, null);
             resultMap.put("url", url);
             resultMap.put("scene", "EM");
             return resultMap;
         } catch (Exception e) {
             ExceptionUtils.wrapException(e);
         }
-        return resMap;
+        return null;
     }
 }

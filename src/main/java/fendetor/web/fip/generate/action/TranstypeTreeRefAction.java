@@ -28,7 +28,7 @@ import fendetor.web.refer.RefHelper;
  *
  */
 public class TranstypeTreeRefAction extends DefaultTreeRefAction{
-	private static ThreadLocal<Integer> local = new ThreadLocal<Integer>();
+	private static ThreadLocal<Integer> searchPkSpecialHolder = new ThreadLocal<Integer>();
 	private static final String IAIA = "IAIA";
 	
 	@Override
@@ -40,7 +40,7 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 				.getPk_group();
 		String userId = SessionContext.getInstance().getClientInfo().getUserid();
 		try {
-			strDataPowerSQL = ((INCCRefQry) ServiceLocator.find(INCCRefQry.class))
+			strDataPowerSQL = ServiceLocator.find(INCCRefQry.class)
 					.getRefDataPowerSQL("bd_billtype", "pk_billtypeid", "transtype",
 							"fip", pk_group, userId);
 		} catch (BusinessException e) {
@@ -98,7 +98,7 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 				}
 			}
 		}
-		local.set(searchPkSpecial);
+		searchPkSpecialHolder.set(searchPkSpecial);
 	}
 	
 	public String getOrderSql(RefQueryInfo refQueryInfo, RefMeta refMeta) {
@@ -107,8 +107,7 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 
 	public String getExtraSql(RefQueryInfo para, RefMeta meta) {
 
-		StringBuffer sql = new StringBuffer();
-		return sql.toString();
+		return "";
 	}
 	
 	@Override
@@ -118,15 +117,15 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 		Map<String, RefRow> mapCode = new LinkedHashMap<String, RefRow>(); //code和pk对照，用于获取上级档案
 		Map<String, RefRow> mapPk = new LinkedHashMap<String, RefRow>(); //保存查询结果即当前PK对应的档案
 		Map<String, RefRow> mapPid = new LinkedHashMap<String, RefRow>(); //保存自身为上级的档案，事实上就是所有的根节点
-		Integer searchPkSpecial = local.get();
+		Integer searchPkSpecial = searchPkSpecialHolder.get();
 		
 		Set<String> setCode = new HashSet<String>();
 		//将结果放入map，同时处理上级
-		for (RefRow rows : result.getRows()) {
-			TreeRefRow row = (TreeRefRow) rows;
-			Object resid = rows.getValues().get("resid").getValue();
+		for (RefRow refRow : result.getRows()) {
+			TreeRefRow row = (TreeRefRow) refRow;
+			Object resid = refRow.getValues().get("resid").getValue();
 			if(resid!=null&&resid.toString().trim().length()!=0)
-				rows.setRefname(NCLangRes4VoTransl.getNCLangRes().getString("funcode", rows.getRefname(),resid.toString()));
+				refRow.setRefname(NCLangRes4VoTransl.getNCLangRes().getString("funcode", refRow.getRefname(),resid.toString()));
 			if (row.getPid() == null || row.getPid().trim().length() == 0) { //处理根节点
 				if(searchPkSpecial == SEARCH_PK_NO){
 					row.setPid("rootSon");
@@ -157,14 +156,14 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 			if(row.getValues().get("parentbilltype").getValue() != null && row.getValues().get("parentbilltype").getValue().toString().trim().length() >0){
 				setCode.add(row.getValues().get("parentbilltype").getValue().toString().trim());
 			}
-			mapPk.put(row.getRefpk(), rows);
+			mapPk.put(row.getRefpk(), refRow);
 			mapCode.put(row.getRefcode(), row);
 		}
 		
 		//根据parentbilltype 刷新上级
 		if(refQueryInfo.getSearchPks() == null && StringUtils.isEmpty(refQueryInfo.getKeyword())){
-			for (RefRow rows : mapPk.values()) {
-				TreeRefRow row = (TreeRefRow) rows;
+			for (RefRow refRow : mapPk.values()) {
+				TreeRefRow row = (TreeRefRow) refRow;
 				if (row.getValues().get("parentbilltype").getValue() != null && row.getValues().get("parentbilltype").getValue().toString().trim().length() > 0) {
 					RefRow treeRef = mapCode.get(row.getValues().get("parentbilltype").getValue().toString());
 					if (treeRef != null) {
@@ -187,7 +186,7 @@ public class TranstypeTreeRefAction extends DefaultTreeRefAction{
 		}
 		
 		result.setRows(mapPk.values().toArray(new RefRow[0]));
-		local.remove();
+		searchPkSpecialHolder.remove();
 		return result;
 	}
 	
