@@ -152,14 +152,14 @@ public class DocViewListGridRef extends DefaultGridRefAction {
 		}
 		if (srcdocs != null && srcdocs.length > 0) {
 			int length = srcdocs.length;
-			StringBuilder sb1 = new StringBuilder();
+			StringBuilder srcDocConditions = new StringBuilder();
 			for (int i = 0; i < length; i++) {
-				String o = srcdocs[i];
-				if (o != null) {
-					sb1.append(" and a.pk_classview in (select pk_classview from ").append(SrcDocGroupVO.getDefaultTableName()).append(" where ").append(SrcDocGroupVO.PK_SRCDOCID).append("='").append(encodeSql(o)).append("' and ").append(SrcDocGroupVO.PK_CLASSVIEW).append("=a.pk_classview").append(" and ").append(SrcDocGroupVO.DOCINDEX).append("=").append(i + 1).append(" group by pk_classview having count(1)=1").append(")");
+				String srcdoc = srcdocs[i];
+				if (srcdoc != null) {
+					srcDocConditions.append(" and a.pk_classview in (select pk_classview from ").append(SrcDocGroupVO.getDefaultTableName()).append(" where ").append(SrcDocGroupVO.PK_SRCDOCID).append("='").append(encodeSql(srcdoc)).append("' and ").append(SrcDocGroupVO.PK_CLASSVIEW).append("=a.pk_classview").append(" and ").append(SrcDocGroupVO.DOCINDEX).append("=").append(i + 1).append(" group by pk_classview having count(1)=1").append(")");
 				}
 			}
-			String subsql = "select a.pk_classview from " + SrcDocGroupVO.getDefaultTableName() + " a where a.pk_classview=" + DocViewListVO.getDefaultTableName() +"."+DocViewListVO.PK_CLASSVIEW+sb1 + " group by a.pk_classview having count(1)="
+			String subsql = "select a.pk_classview from " + SrcDocGroupVO.getDefaultTableName() + " a where a.pk_classview=" + DocViewListVO.getDefaultTableName() +"."+DocViewListVO.PK_CLASSVIEW+srcDocConditions + " group by a.pk_classview having count(1)="
 					+ srcdocs.length;
 			sb.append(" and pk_classview in (").append(subsql).append(")");
 		} else {

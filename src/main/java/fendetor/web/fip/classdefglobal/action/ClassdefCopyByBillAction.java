@@ -25,8 +25,8 @@ public class ClassdefCopyByBillAction implements ICommonAction {
 	public Object doAction(IRequest request) {
 		try {
 			String json = request.read();
-			JsonObject jb = JsonFactory.create().fromJson(json, JsonObject.class);
-			JsonArray jArr = jb.getAsJsonArray("datas");
+			JsonObject jsonObject = JsonFactory.create().fromJson(json, JsonObject.class);
+			JsonArray jArr = jsonObject.getAsJsonArray("datas");
 			String[] pk_classdefs = new String[jArr.size()];
 			for(int i=0;i<jArr.size();i++){
 				JsonObject obj = jArr.get(i).getAsJsonObject();
@@ -38,8 +38,8 @@ public class ClassdefCopyByBillAction implements ICommonAction {
 				}
 			}
 			
-			String desBillType = jb.get("des_billtype") == null || jb.get("des_billtype").isJsonNull() ? null
-					: jb.get("des_billtype").getAsString();
+			String desBillType = jsonObject.get("des_billtype") == null || jsonObject.get("des_billtype").isJsonNull() ? null
+					: jsonObject.get("des_billtype").getAsString();
 			if(StringUtils.isEmpty(desBillType)){
 				throw new BusinessException
 				(NCLangRes4VoTransl.getNCLangRes().getStrByID("1017pub_0", "01017pub-2-0007"));

@@ -98,11 +98,11 @@ public class ClassdefListQueryAction implements ICommonAction {
 				doviewVos = viewvos[0].getClassviews();
 			}
 
-			GridConvertor convertor1 = new GridConvertor();
-			Grid grid1 = convertor1.toGrid("classdefine", vos);
-			Grid grid2 = null;
+			GridConvertor convertor = new GridConvertor();
+			Grid headGrid = convertor.toGrid("classdefine", vos);
+			Grid bodyGrid = null;
 			if (doviewVos != null && doviewVos.length > 0) {
-				grid2 = DocViewGridConvertUtil.toGridForDocView(Arrays.asList(viewvos), viewvos[0].getDesdocid(),
+				bodyGrid = DocViewGridConvertUtil.toGridForDocView(Arrays.asList(viewvos), viewvos[0].getDesdocid(),
 						"classviews");
 					}
 
@@ -170,9 +170,9 @@ public class ClassdefListQueryAction implements ICommonAction {
 			Map<String,String> docNameMap = ServiceLocator.find(IDocViewListQuery.class).
 					getDocNameByPKForShow(params.toArray(new DocTranslateDTO[0]));
 			int currLangIndex = MultiLangContext.getInstance().getCurrentLangSeq();
-			if(grid1.getModel() != null && grid1.getModel().getRows() != null) {
-			for(int i = 0 ; i < grid1.getModel().getRows().length ; i++) {
-				Row row = grid1.getModel().getRows()[i];
+			if(headGrid.getModel() != null && headGrid.getModel().getRows() != null) {
+			for(int i = 0 ; i < headGrid.getModel().getRows().length ; i++) {
+				Row row = headGrid.getModel().getRows()[i];
 				Cell cell = new Cell();			
 				if (vos != null && vos[i].getClassfactor() != null && vos[i].getClassfactor().length > 0) {
 					// 取对应多语名称
@@ -186,27 +186,27 @@ public class ClassdefListQueryAction implements ICommonAction {
 					}
 				}
 				row.getValues().put("pk_classfactor", cell);
-				Cell cell1 = new Cell();
-				cell1.setValue(desdocid);
-				row.getValues().put("pk_classfactor2", cell1);				
-				Cell cell2 = new Cell();
+				Cell classfactor2Cell = new Cell();
+				classfactor2Cell.setValue(desdocid);
+				row.getValues().put("pk_classfactor2", classfactor2Cell);				
+				Cell defaultValueCell = new Cell();
 				if(row.getValues().get("defaultvalue") != null){
-				cell2.setValue(row.getValues().get("defaultvalue").getValue());
-				cell2.setDisplay(docNameMap.get(desdoctype+row.getValues().get("defaultvalue").getValue()));
+				defaultValueCell.setValue(row.getValues().get("defaultvalue").getValue());
+				defaultValueCell.setDisplay(docNameMap.get(desdoctype+row.getValues().get("defaultvalue").getValue()));
 				}
-				row.getValues().put("defaultvalue", cell2);
+				row.getValues().put("defaultvalue", defaultValueCell);
 			}
 		}
 			BillGrid bgrid = new BillGrid();
-			bgrid.setHead(grid1);
-			bgrid.setBody(grid2);
+			bgrid.setHead(headGrid);
+			bgrid.setBody(bodyGrid);
 
 			bgrid.setPageid(cons[0]);
 			Translator translator = new Translator();
 			translator.translate(bgrid);
 			ArrayList<Grid> grids = new ArrayList<Grid>();
-			grids.add(grid1);
-			grids.add(grid2);
+			grids.add(headGrid);
+			grids.add(bodyGrid);
 
 			return grids;
 

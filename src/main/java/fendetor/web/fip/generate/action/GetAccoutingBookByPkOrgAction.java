@@ -121,10 +121,10 @@ public class GetAccoutingBookByPkOrgAction implements ICommonAction {
                             case "DL":
                             case "CCA02":
                             case "ICA03":
-                                AccbookVO[] vos2 = ServiceLocator.find(IAccBookQryService.class).queryVOsByOrg(org.get("pkOrg"));
-                                if (vos2 != null && vos2.length > 0) {
+                                AccbookVO[] accbookVOs = ServiceLocator.find(IAccBookQryService.class).queryVOsByOrg(org.get("pkOrg"));
+                                if (accbookVOs != null && accbookVOs.length > 0) {
                                 	AccbookVO bookVO = null;
-                                	for(AccbookVO vo : vos2){
+                                	for(AccbookVO vo : accbookVOs){
                                 		if(vo!=null ){
                                 			if(vo.getAccountenablestate()!=null
                                 					&& vo.getAccountenablestate().intValue() == 2

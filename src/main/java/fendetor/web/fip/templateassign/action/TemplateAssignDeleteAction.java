@@ -23,8 +23,8 @@ public class TemplateAssignDeleteAction implements ICommonAction {
     public Object doAction(IRequest request) {
         String json = request.read();
         IJson iJson = JsonFactory.create();
-        JsonObject jb = iJson.fromJson(json, JsonObject.class);
-        String pks=jb.get("pks").getAsString();
+        JsonObject jsonObject = iJson.fromJson(json, JsonObject.class);
+        String pks=jsonObject.get("pks").getAsString();
         try {
             ITransTemplateAssignService service = ServiceLocator.find(ITransTemplateAssignService.class);
             service.deleteTemplateAssignByPKs(pks);

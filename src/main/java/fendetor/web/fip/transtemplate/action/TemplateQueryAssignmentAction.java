@@ -22,8 +22,8 @@ public class TemplateQueryAssignmentAction implements ICommonAction{
 		try {
 			String json = request.read();
 	        IJson iJson = JsonFactory.create();
-	        JsonObject jb = iJson.fromJson(json, JsonObject.class);
-	        String pk=jb.get("value").getAsString();
+	        JsonObject jsonObject = iJson.fromJson(json, JsonObject.class);
+	        String pk=jsonObject.get("value").getAsString();
 			if(StringUtils.isNotEmpty(pk)) {
 				ITransTemplateAssignService service=ServiceLocator.find(ITransTemplateAssignService.class);
 				// 转义单引号，防止SQL注入
