@@ -51,11 +51,11 @@ public class ClassdefListQueryAction implements ICommonAction {
 			IJson json = JsonFactory.create();
 			QueryTemplateInfo4Web info = json.fromJson(requestJson, QueryTemplateInfo4Web.class);
 			String pk_system = info.getOid();
-			QryAndSaveInfoVo infod = json.fromJson(requestJson, QryAndSaveInfoVo.class);
-			String con = infod.getPagecode();
+			QryAndSaveInfoVo saveInfo = json.fromJson(requestJson, QryAndSaveInfoVo.class);
+			String con = saveInfo.getPagecode();
 			String[] cons = con.split(",");
 
-			ClassDefineVO classDefineVO = infod.getClassDefineVO();
+			ClassDefineVO classDefineVO = saveInfo.getClassDefineVO();
 
 			String pk_group = "GLOBLE00000000000000";
 			ClassDefineVO vo = new ClassDefineVO();
